@@ -422,9 +422,9 @@ class GameCanvas extends Canvas implements CommandListener {
                 // Cursor hit by a monster: drop loot and respawn
                 if (gameBoard.monsterAt(-1, -1) >= 0) {
                     //Goldschatzteil auf Feld verschieben
-                    gameBoard.grid[gameBoard.cursorX][gameBoard.cursorY].loot[0] = (short) gameBoard.gold;
-                    gameBoard.grid[gameBoard.cursorX][gameBoard.cursorY].loot[1] = gameBoard.crystals;
-                    gameBoard.grid[gameBoard.cursorX][gameBoard.cursorY].overlay = 16;
+                    gameBoard.grid[gameBoard.cursorX][gameBoard.cursorY].pair[0] = (short) gameBoard.gold;
+                    gameBoard.grid[gameBoard.cursorX][gameBoard.cursorY].pair[1] = gameBoard.crystals;
+                    gameBoard.grid[gameBoard.cursorX][gameBoard.cursorY].state = 16;
                     gameBoard.resetBoardClip();
                     gameBoard.removeGold(gameBoard.gold);
                     gameBoard.removeCrystals(gameBoard.crystals);
@@ -791,9 +791,9 @@ class GameCanvas extends Canvas implements CommandListener {
                     if (gameBoard.difficulty < 0) {
                         gameBoard.difficulty = 0;
                     }
-                    print(g, TEXT.currentLabel + ": " + TEXT.labels[5][gameBoard.difficulty], 10, getHeight() - menuBackgrounds[0].getHeight(), 200, 16, 2, 0xFFFFFF);
+                    print(g, TEXT.current + ": " + TEXT.labels[5][gameBoard.difficulty], 10, getHeight() - menuBackgrounds[0].getHeight(), 200, 16, 2, 0xFFFFFF);
                 }
-                if (TEXT.soundEnabled) {
+                if (TEXT.SOUND) {
                     break;
                 }
                 break;
@@ -853,37 +853,37 @@ class GameCanvas extends Canvas implements CommandListener {
                         int sprPosX = (j * gameBoard.tileWidth) + TEXT.shortA;
                         int sprPosY = (i * gameBoard.tileHeight) + TEXT.shortB;
                         // Basic Autotile  
-                        if (gameBoard.grid[j][i].layers[0] >= 0) {
+                        if (gameBoard.grid[j][i].slots[0] >= 0) {
                             g.setClip(sprPosX, sprPosY - gameBoard.mapLimit, gameBoard.tileWidth, gameBoard.screenHeight);
-                            g.drawImage(spriteSets[0][0], sprPosX - (gameBoard.grid[j][i].layers[0] * gameBoard.tileWidth), sprPosY, Graphics.TOP | Graphics.LEFT);
+                            g.drawImage(spriteSets[0][0], sprPosX - (gameBoard.grid[j][i].slots[0] * gameBoard.tileWidth), sprPosY, Graphics.TOP | Graphics.LEFT);
                         }
 
                         //rangeCircles
-                        if (gameBoard.grid[j][i].overlay >= 0) {
+                        if (gameBoard.grid[j][i].state >= 0) {
                             g.setClip(sprPosX, sprPosY, gameBoard.tileWidth, gameBoard.screenHeight);
-                            if (gameBoard.grid[j][i].overlay < 7) {
-                                g.drawImage(spriteSets[0][11], sprPosX - (gameBoard.grid[j][i].overlay * gameBoard.tileWidth), sprPosY, Graphics.TOP | Graphics.LEFT);
-                            } else if (gameBoard.grid[j][i].overlay < 16) {
-                                g.drawImage(spriteSets[0][11], sprPosX - ((gameBoard.grid[j][i].overlay - 7) * gameBoard.tileWidth), sprPosY - 16, Graphics.TOP | Graphics.LEFT);
+                            if (gameBoard.grid[j][i].state < 7) {
+                                g.drawImage(spriteSets[0][11], sprPosX - (gameBoard.grid[j][i].state * gameBoard.tileWidth), sprPosY, Graphics.TOP | Graphics.LEFT);
+                            } else if (gameBoard.grid[j][i].state < 16) {
+                                g.drawImage(spriteSets[0][11], sprPosX - ((gameBoard.grid[j][i].state - 7) * gameBoard.tileWidth), sprPosY - 16, Graphics.TOP | Graphics.LEFT);
                             } else {
                                 g.drawImage(spriteSets[0][3], sprPosX - (6 * gameBoard.tileWidth), sprPosY - gameBoard.mapLimit - (gameBoard.screenHeight * 2), Graphics.TOP | Graphics.LEFT);
                             }
                         }
 
                         //Gold Bars
-                        if (gameBoard.grid[j][i].loot[0] > 30) {
+                        if (gameBoard.grid[j][i].pair[0] > 30) {
                             g.setClip(sprPosX, sprPosY - gameBoard.mapLimit, 7, gameBoard.screenHeight);
                             g.drawImage(spriteSets[0][6], sprPosX - 42, sprPosY, Graphics.TOP | Graphics.LEFT);
-                        } else if (gameBoard.grid[j][i].loot[0] > 0) {
+                        } else if (gameBoard.grid[j][i].pair[0] > 0) {
                             g.setClip(sprPosX, sprPosY - gameBoard.mapLimit, 7, gameBoard.screenHeight);
                             g.drawImage(spriteSets[0][6], sprPosX - 28, sprPosY, Graphics.TOP | Graphics.LEFT);
                         }
                         //Crystals
-                        if (gameBoard.grid[j][i].loot[1] > 1) {
+                        if (gameBoard.grid[j][i].pair[1] > 1) {
                             g.setClip(sprPosX + 7, sprPosY - gameBoard.mapLimit, 7, gameBoard.screenHeight);
                             g.drawImage(spriteSets[0][6], sprPosX - 42, sprPosY, Graphics.TOP | Graphics.LEFT);
                         }
-                        if (gameBoard.grid[j][i].loot[1] > 0) {
+                        if (gameBoard.grid[j][i].pair[1] > 0) {
                             g.setClip(sprPosX + 7, sprPosY - gameBoard.mapLimit, 7, gameBoard.screenHeight);
                             g.drawImage(spriteSets[0][6], sprPosX - 28, sprPosY, Graphics.TOP | Graphics.LEFT);
                         }
@@ -898,35 +898,35 @@ class GameCanvas extends Canvas implements CommandListener {
                         int sprPosY = (i * gameBoard.tileHeight) + TEXT.shortB;
                         if (gameBoard.isTreeAt(j, i)) {
                             g.setClip(sprPosX, sprPosY - gameBoard.mapLimit, gameBoard.tileWidth, gameBoard.screenHeight);
-                            g.drawImage(spriteSets[0][1], sprPosX - (gameBoard.grid[j][i].layers[1] * gameBoard.tileWidth), sprPosY - gameBoard.mapLimit, Graphics.TOP | Graphics.LEFT);
+                            g.drawImage(spriteSets[0][1], sprPosX - (gameBoard.grid[j][i].slots[1] * gameBoard.tileWidth), sprPosY - gameBoard.mapLimit, Graphics.TOP | Graphics.LEFT);
 
 
                         } else {
-                            // layers[1] ranges: below 20 use the sheet at offset −10, below 49 the
+                            // slots[1] ranges: below 20 use the sheet at offset −10, below 49 the
                             // sheet at −20, 49–98 draw nothing, and 99 and up go through the
                             // tower/monster lookup.
-                            if (gameBoard.grid[j][i].layers[1] < 20) {
+                            if (gameBoard.grid[j][i].slots[1] < 20) {
                                 g.setClip(sprPosX, sprPosY - gameBoard.mapLimit, gameBoard.tileWidth, gameBoard.screenHeight);
-                                g.drawImage(spriteSets[0][4], sprPosX - ((gameBoard.grid[j][i].layers[1] - 10) * gameBoard.tileWidth), sprPosY - gameBoard.mapLimit, Graphics.TOP | Graphics.LEFT);
-                            } else if (gameBoard.grid[j][i].layers[1] < 49) {
+                                g.drawImage(spriteSets[0][4], sprPosX - ((gameBoard.grid[j][i].slots[1] - 10) * gameBoard.tileWidth), sprPosY - gameBoard.mapLimit, Graphics.TOP | Graphics.LEFT);
+                            } else if (gameBoard.grid[j][i].slots[1] < 49) {
                                 g.setClip(sprPosX, sprPosY - gameBoard.mapLimit, gameBoard.tileWidth, gameBoard.screenHeight);
-                                g.drawImage(spriteSets[0][10], sprPosX - ((gameBoard.grid[j][i].layers[1] - 20) * gameBoard.tileWidth), sprPosY, Graphics.TOP | Graphics.LEFT);
-                            } else if (gameBoard.grid[j][i].layers[1] < 99) {
+                                g.drawImage(spriteSets[0][10], sprPosX - ((gameBoard.grid[j][i].slots[1] - 20) * gameBoard.tileWidth), sprPosY, Graphics.TOP | Graphics.LEFT);
+                            } else if (gameBoard.grid[j][i].slots[1] < 99) {
                             } else {
                                 // Tower Lvl Class
                                 if (gameBoard.towerAt(j, i) >= 0) {
                                     int prjYCounter = 0;
-                                    // shotTimer picks the firing frame by moving the sheet up one
+                                    // kind picks the firing frame by moving the sheet up one
                                     // or two screenHeight rows: above 4 gives the first row, 1–4
                                     // the second.
-                                    if (gameBoard.grid[j][i].shotTimer > 0) {
-                                        if (gameBoard.grid[j][i].shotTimer > 4) {
+                                    if (gameBoard.grid[j][i].kind > 0) {
+                                        if (gameBoard.grid[j][i].kind > 4) {
                                             prjYCounter = gameBoard.screenHeight;
                                         } else {
                                             prjYCounter = gameBoard.screenHeight * 2;
                                         }
                                         //Laser Special Effect
-                                        if (gameBoard.towers[gameBoard.grid[j][i].layers[1] - 100].effectType == 7) {
+                                        if (gameBoard.towers[gameBoard.grid[j][i].slots[1] - 100].effectType == 7) {
                                             g.setClip(0, 0, getWidth(), getHeight());
                                             g.setColor(255, 255, 0);
                                             g.drawLine(sprPosX + (gameBoard.tileWidth / 2), 0, sprPosX + (gameBoard.tileWidth / 2), sprPosY);
@@ -934,25 +934,25 @@ class GameCanvas extends Canvas implements CommandListener {
                                     }
 
 
-                                    // A negative level works as a rise-in animation. It is added
+                                    // A negative second works as a rise-in animation. It is added
                                     // to the draw offset and counts up toward 0 once per paint.
-                                    if (gameBoard.grid[j][i].level < 0) {
-                                        prjYCounter += gameBoard.grid[j][i].level;
-                                        gameBoard.grid[j][i].level++;
+                                    if (gameBoard.grid[j][i].second < 0) {
+                                        prjYCounter += gameBoard.grid[j][i].second;
+                                        gameBoard.grid[j][i].second++;
                                     }
 
                                     g.setClip(sprPosX, sprPosY - gameBoard.mapLimit, gameBoard.tileWidth, gameBoard.screenHeight);
-                                    g.drawImage(spriteSets[0][2], sprPosX - ((gameBoard.grid[j][i].layers[1] - 100) * (gameBoard.tileWidth)), sprPosY - prjYCounter - gameBoard.mapLimit, Graphics.TOP | Graphics.LEFT);
+                                    g.drawImage(spriteSets[0][2], sprPosX - ((gameBoard.grid[j][i].slots[1] - 100) * (gameBoard.tileWidth)), sprPosY - prjYCounter - gameBoard.mapLimit, Graphics.TOP | Graphics.LEFT);
                                 } else if (gameBoard.monsterAt(j, i) >= 0) {
-                                    // Values of 200 and up in layers[1] encode a monster index,
+                                    // Values of 200 and up in slots[1] encode a monster index,
                                     // and 100 and up a tower index.
-                                    int mId = gameBoard.grid[j][i].layers[1] - 200;
+                                    int mId = gameBoard.grid[j][i].slots[1] - 200;
 
-                                    int mYLift = gameBoard.monsters[mId].offsetY;
+                                    int mYLift = gameBoard.monsters[mId].reward;
 
 
                                     //LP bar
-                                    int lpBaseX = sprPosX + gameBoard.monsters[mId].offsetX;
+                                    int lpBaseX = sprPosX + gameBoard.monsters[mId].score;
                                     int lpBaseY = sprPosY - gameBoard.mapLimit + mYLift - 1;
                                     g.setClip(0, 0, getWidth(), getHeight());
                                     g.setColor(155, 0, 0);
@@ -962,31 +962,31 @@ class GameCanvas extends Canvas implements CommandListener {
 
                                     g.setClip(lpBaseX, lpBaseY, gameBoard.tileWidth, gameBoard.screenHeight + 1);
                                     //Monster Drawing
-                                    g.drawImage(spriteSets[1][gameBoard.monsters[mId].spriteSet], sprPosX + gameBoard.monsters[mId].offsetX - (gameBoard.monsters[mId].frame * gameBoard.tileWidth), sprPosY - gameBoard.mapLimit + mYLift, Graphics.TOP | Graphics.LEFT);
+                                    g.drawImage(spriteSets[1][gameBoard.monsters[mId].spawnCount], sprPosX + gameBoard.monsters[mId].score - (gameBoard.monsters[mId].frame * gameBoard.tileWidth), sprPosY - gameBoard.mapLimit + mYLift, Graphics.TOP | Graphics.LEFT);
                                     // Hit effect
-                                    if (gameBoard.monsters[mId].hitTimer > 0) {
+                                    if (gameBoard.monsters[mId].kills > 0) {
                                         //Laser Special
-                                        if (gameBoard.monsters[mId].effectType == 7) {
+                                        if (gameBoard.monsters[mId].gold == 7) {
                                             g.setClip(0, 0, getWidth(), getHeight());
                                             g.setColor(255, 255, 0);
                                             g.drawLine(lpBaseX + gameBoard.halfTileWidth, 0, lpBaseX + gameBoard.halfTileWidth, lpBaseY);
                                             g.setClip(lpBaseX, lpBaseY, gameBoard.tileWidth, gameBoard.screenHeight + 1);
                                         }
                                         // BurnZone  
-                                        if (gameBoard.monsters[mId].burnTimer > 0) {
-                                            g.drawImage(spriteSets[0][3], sprPosX + gameBoard.monsters[mId].offsetX - (6 * gameBoard.tileWidth), sprPosY - gameBoard.mapLimit + mYLift, Graphics.TOP | Graphics.LEFT);
+                                        if (gameBoard.monsters[mId].rotation > 0) {
+                                            g.drawImage(spriteSets[0][3], sprPosX + gameBoard.monsters[mId].score - (6 * gameBoard.tileWidth), sprPosY - gameBoard.mapLimit + mYLift, Graphics.TOP | Graphics.LEFT);
                                         }
                                         int sprJumpCounterX = 0;
-                                        // hitTimer below 3, 6 or 9 picks sheet rows 72, 48 or 24
+                                        // kills below 3, 6 or 9 picks sheet rows 72, 48 or 24
                                         // px up. 9 or more uses row 0.
-                                        if (gameBoard.monsters[mId].hitTimer < 3) {
+                                        if (gameBoard.monsters[mId].kills < 3) {
                                             sprJumpCounterX = 72;
-                                        } else if (gameBoard.monsters[mId].hitTimer < 6) {
+                                        } else if (gameBoard.monsters[mId].kills < 6) {
                                             sprJumpCounterX = 48;
-                                        } else if (gameBoard.monsters[mId].hitTimer < 9) {
+                                        } else if (gameBoard.monsters[mId].kills < 9) {
                                             sprJumpCounterX = 24;
                                         }
-                                        g.drawImage(spriteSets[0][3], sprPosX + gameBoard.monsters[mId].offsetX - (gameBoard.monsters[mId].effectType * gameBoard.tileWidth), sprPosY - gameBoard.mapLimit + mYLift - sprJumpCounterX, Graphics.TOP | Graphics.LEFT);
+                                        g.drawImage(spriteSets[0][3], sprPosX + gameBoard.monsters[mId].score - (gameBoard.monsters[mId].gold * gameBoard.tileWidth), sprPosY - gameBoard.mapLimit + mYLift - sprJumpCounterX, Graphics.TOP | Graphics.LEFT);
                                     }
                                 }
                             }
@@ -1025,7 +1025,7 @@ class GameCanvas extends Canvas implements CommandListener {
                     for (int j = 0; j < gameBoard.columns; j++) {
                         //Normal Monster Handling   
                         if (gameBoard.monsterAt(j, i) >= 0) {
-                            int mId = gameBoard.grid[j][i].layers[1] - 200;
+                            int mId = gameBoard.grid[j][i].slots[1] - 200;
 
 
                             if (!gameBoard.spareV) {
@@ -1048,7 +1048,7 @@ class GameCanvas extends Canvas implements CommandListener {
                 if (debugMode == 1) {
                     g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                     for (int i = 0; i < gameBoard.monsters.length - 1; i++) {
-                        g.drawString("(" + i + ":(" + gameBoard.monsters[i].gridX + "/" + gameBoard.monsters[i].gridY + ")" + "LP:" + gameBoard.monsters[i].lifePoints + "A: " + gameBoard.monsters[i].attack, 5, (i * 12), Graphics.TOP | Graphics.LEFT);
+                        g.drawString("(" + i + ":(" + gameBoard.monsters[i].posX + "/" + gameBoard.monsters[i].posY + ")" + "LP:" + gameBoard.monsters[i].hp + "A: " + gameBoard.monsters[i].active, 5, (i * 12), Graphics.TOP | Graphics.LEFT);
                     }
 
 
@@ -1131,16 +1131,16 @@ class GameCanvas extends Canvas implements CommandListener {
                     }
                     if (gameBoard.moveTimer == 0 && gameBoard.towerAt(-1, -1) >= 0) {
                         print(g, TEXT.towerNames[gameBoard.towers[gameBoard.towerAt(-1, -1)].nameIndex] + " (+ " + gameBoard.chkUpgrade(-1, -1) + ")", TEXT.shortC + 50, TEXT.shortD - 1, 150, 100, 1, 0xFFFFFF);
-                        print(g, TEXT.groundLabel + (gameBoard.chkDamageAt(-1, -1, 0)) + " " + TEXT.airLabel + (gameBoard.chkDamageAt(-1, -1, 1)), TEXT.shortC + 50, TEXT.shortD + 9, 150, 100, 1, 0xFFFFFF);
+                        print(g, TEXT.ground + (gameBoard.chkDamageAt(-1, -1, 0)) + " " + TEXT.air + (gameBoard.chkDamageAt(-1, -1, 1)), TEXT.shortC + 50, TEXT.shortD + 9, 150, 100, 1, 0xFFFFFF);
                     } else if (gameBoard.spareU && gameBoard.selectedTower < 7) {
 
                         print(g, (TEXT.towerNames[gameBoard.towers[gameBoard.selectedTower].nameIndex]) + "", TEXT.shortC + 50, TEXT.shortD - 1, 150, 100, 1, 0xFFFFFF);
-                        print(g, TEXT.groundLabel + (gameBoard.towers[gameBoard.selectedTower].groundDamage) + " " + TEXT.airLabel + (gameBoard.towers[gameBoard.selectedTower].airDamage), TEXT.shortC + 50, TEXT.shortD + 9, 150, 100, 1, 0xFFFFFF);
+                        print(g, TEXT.ground + (gameBoard.towers[gameBoard.selectedTower].groundDamage) + " " + TEXT.air + (gameBoard.towers[gameBoard.selectedTower].airDamage), TEXT.shortC + 50, TEXT.shortD + 9, 150, 100, 1, 0xFFFFFF);
                     } else {
-                        print(g, TEXT.scoreLabel + (gameBoard.score), TEXT.shortC + 52, TEXT.shortD - 1, 150, 100, 1, 0xFFFFFF);
+                        print(g, TEXT.score + (gameBoard.score), TEXT.shortC + 52, TEXT.shortD - 1, 150, 100, 1, 0xFFFFFF);
 
                         print(g, (gameBoard.life / 10) + " " + "LP", TEXT.shortC + 95, TEXT.shortD + 9, 150, 100, 1, 0xFFFFFF);
-                        print(g, TEXT.waveLabel + ":" + " " + (gameBoard.wave - 1) + "/" + gameBoard.waveCount, TEXT.shortC + 52 , TEXT.shortD + 9, 150, 100, 1, 0xFFFFFF);
+                        print(g, TEXT.wave + ":" + " " + (gameBoard.wave - 1) + "/" + gameBoard.waveCount, TEXT.shortC + 52 , TEXT.shortD + 9, 150, 100, 1, 0xFFFFFF);
                     }
                     
                 } else {
@@ -1183,23 +1183,23 @@ class GameCanvas extends Canvas implements CommandListener {
                         g.drawImage(spriteSets[0][8], hudX + 174, hudY + 28, Graphics.BOTTOM | Graphics.RIGHT);
                         g.setClip(0, 0, getWidth(), getHeight());
                         print(g, (TEXT.towerNames[gameBoard.towers[gameBoard.towerAt(-1, -1)].nameIndex]) + " (+ " + gameBoard.chkUpgrade(-1, -1) + ")", TEXT.shortC + 63, TEXT.shortD + 1, 150, 100, 1, 0xFFFFFF);
-                        print(g, TEXT.groundLabel + (gameBoard.chkDamageAt(-1, -1, 0)) + " " + TEXT.airLabel + (gameBoard.chkDamageAt(-1, -1, 1)), TEXT.shortC + 63, TEXT.shortD + 14, 150, 100, 1, 0xFFFFFF);
+                        print(g, TEXT.ground + (gameBoard.chkDamageAt(-1, -1, 0)) + " " + TEXT.air + (gameBoard.chkDamageAt(-1, -1, 1)), TEXT.shortC + 63, TEXT.shortD + 14, 150, 100, 1, 0xFFFFFF);
                     } else if (gameBoard.spareU && gameBoard.selectedTower < 7) {
 
                         g.setClip(hudX + 150, hudY, 24, 30);
                         g.drawImage(spriteSets[0][8], hudX + 174, hudY + 28, Graphics.BOTTOM | Graphics.RIGHT);
                         g.setClip(0, 0, getWidth(), getHeight());
                         print(g, (TEXT.towerNames[gameBoard.towers[gameBoard.selectedTower].nameIndex]) + "", TEXT.shortC + 63, TEXT.shortD + 1, 150, 100, 1, 0xFFFFFF);
-                        print(g, TEXT.groundLabel + (gameBoard.towers[gameBoard.selectedTower].groundDamage) + " " + TEXT.airLabel + (gameBoard.towers[gameBoard.selectedTower].airDamage), TEXT.shortC + 63, TEXT.shortD + 14, 150, 100, 1, 0xFFFFFF);
+                        print(g, TEXT.ground + (gameBoard.towers[gameBoard.selectedTower].groundDamage) + " " + TEXT.air + (gameBoard.towers[gameBoard.selectedTower].airDamage), TEXT.shortC + 63, TEXT.shortD + 14, 150, 100, 1, 0xFFFFFF);
                     } else {
                         g.setClip(hudX + 150, hudY, 24, 30);
                         g.drawImage(spriteSets[0][8], hudX + 174 + 24, hudY + 28, Graphics.BOTTOM | Graphics.RIGHT);
                         g.setClip(0, 0, getWidth(), getHeight());
                     
                         
-                        print(g, (TEXT.scoreLabel) + (gameBoard.score), TEXT.shortC + 63, TEXT.shortD + 1, 150, 100, 1, 0xFFFFFF);
+                        print(g, (TEXT.score) + (gameBoard.score), TEXT.shortC + 63, TEXT.shortD + 1, 150, 100, 1, 0xFFFFFF);
                         print(g, (gameBoard.life / 10) + "x", TEXT.shortC + 132, TEXT.shortD + 14, 150, 100, 1, 0xFFFFFF);
-                        print(g, TEXT.waveLabel + ": " + (gameBoard.wave - 1) + "/" + gameBoard.waveCount, TEXT.shortC + 63, TEXT.shortD + 14, 150, 100, 1, 0xFFFFFF);
+                        print(g, TEXT.wave + ": " + (gameBoard.wave - 1) + "/" + gameBoard.waveCount, TEXT.shortC + 63, TEXT.shortD + 14, 150, 100, 1, 0xFFFFFF);
                     }
                 }
                 if (cheatMode) {
@@ -1278,14 +1278,14 @@ class GameCanvas extends Canvas implements CommandListener {
                 int sH = getHeight() - sY;
                 g.setColor(100, 100, 100);
 
-                print(g, TEXT.missionFailedText, sX + 2, sY, sW, (sH - gameBoard.screenHeight), 2, 0);
-                print(g, TEXT.waveLabel + ":" + " " + (gameBoard.wave), sX + 2, sY + FNT_BIG.glyphHeight, sW, (sH - gameBoard.screenHeight), 2, 0);
-                print(g, TEXT.scoreLabel + ":" + " " + (gameBoard.score), sX + 2, sY + FNT_BIG.glyphHeight * 2, sW, (sH - gameBoard.screenHeight), 2, 0);
-                print(g, TEXT.highscoreLabel + ":" + " " + (gameBoard.highScores[gameBoard.difficulty][gameBoard.level]), sX + 2, sY + FNT_BIG.glyphHeight * 3, sW, (sH - gameBoard.screenHeight), 2, 0);
+                print(g, TEXT.missionFailed, sX + 2, sY, sW, (sH - gameBoard.screenHeight), 2, 0);
+                print(g, TEXT.wave + ":" + " " + (gameBoard.wave), sX + 2, sY + FNT_BIG.glyphHeight, sW, (sH - gameBoard.screenHeight), 2, 0);
+                print(g, TEXT.score + ":" + " " + (gameBoard.score), sX + 2, sY + FNT_BIG.glyphHeight * 2, sW, (sH - gameBoard.screenHeight), 2, 0);
+                print(g, TEXT.highscoreText + ":" + " " + (gameBoard.highScores[gameBoard.difficulty][gameBoard.level]), sX + 2, sY + FNT_BIG.glyphHeight * 3, sW, (sH - gameBoard.screenHeight), 2, 0);
                 if (gameBoard.cheated) {
                     print(g, "CHEATER !", sX + 2, sY + FNT_BIG.glyphHeight * 4, sW, (sH - gameBoard.screenHeight), 2, 0);
                 } else if (gameBoard.score > 0 && gameBoard.score == gameBoard.highScores[gameBoard.difficulty][gameBoard.level]) {
-                    print(g, TEXT.newHighscoreText + " !", sX + 2, sY + FNT_BIG.glyphHeight * 5, sW, (sH - gameBoard.screenHeight), 2, 0);
+                    print(g, TEXT.newHighscore + " !", sX + 2, sY + FNT_BIG.glyphHeight * 5, sW, (sH - gameBoard.screenHeight), 2, 0);
                 }
                 break;
 
@@ -1301,14 +1301,14 @@ class GameCanvas extends Canvas implements CommandListener {
 
                 g.setColor(100, 100, 100);
                 g.setColor(100, 100, 100);
-                print(g, TEXT.missionSuccessText, sX + 2, sY, sW, (sH - gameBoard.screenHeight), 2, 0);
-                print(g, TEXT.waveLabel + ":" + " " + (gameBoard.wave), sX + 2, sY + FNT_SMALL.glyphHeight, sW, (sH - gameBoard.screenHeight), 2, 0);
-                print(g, TEXT.scoreLabel + ":" + " " + (gameBoard.score), sX + 2, sY + FNT_BIG.glyphHeight * 2, sW, (sH - gameBoard.screenHeight), 2, 0);
-                print(g, TEXT.highscoreLabel + ":" + " " + (gameBoard.highScores[gameBoard.difficulty][gameBoard.level]), sX + 2, sY + FNT_BIG.glyphHeight * 3, sW, (sH - gameBoard.screenHeight), 2, 0);
+                print(g, TEXT.missionSuccess, sX + 2, sY, sW, (sH - gameBoard.screenHeight), 2, 0);
+                print(g, TEXT.wave + ":" + " " + (gameBoard.wave), sX + 2, sY + FNT_BIG.glyphHeight, sW, (sH - gameBoard.screenHeight), 2, 0);
+                print(g, TEXT.score + ":" + " " + (gameBoard.score), sX + 2, sY + FNT_BIG.glyphHeight * 2, sW, (sH - gameBoard.screenHeight), 2, 0);
+                print(g, TEXT.highscoreText + ":" + " " + (gameBoard.highScores[gameBoard.difficulty][gameBoard.level]), sX + 2, sY + FNT_BIG.glyphHeight * 3, sW, (sH - gameBoard.screenHeight), 2, 0);
                 if (gameBoard.cheated) {
                     print(g, "CHEATER !", sX + 2, sY + FNT_BIG.glyphHeight * 4, sW, (sH - gameBoard.screenHeight), 2, 0);
                 } else if (gameBoard.score > 0 && gameBoard.score == gameBoard.highScores[gameBoard.difficulty][gameBoard.level]) {
-                    print(g, TEXT.newHighscoreText + " !", sX + 2, sY + FNT_BIG.glyphHeight * 5, sW, (sH - gameBoard.screenHeight), 2, 0);
+                    print(g, TEXT.newHighscore + " !", sX + 2, sY + FNT_BIG.glyphHeight * 5, sW, (sH - gameBoard.screenHeight), 2, 0);
                 }
                 break;
 
@@ -1357,8 +1357,8 @@ class GameCanvas extends Canvas implements CommandListener {
 
 
                 // Screens 300–306 map to towers 0–6 via messageTimer − 300.
-                print(g, TEXT.groundLabel + gameBoard.towers[gameBoard.messageTimer - 300].groundDamage, sX + gameBoard.tileWidth + 2, sY, sW, (sH - gameBoard.screenHeight), 2, 0xFFFFFF);
-                print(g, TEXT.airLabel + gameBoard.towers[gameBoard.messageTimer - 300].airDamage, sX + gameBoard.tileWidth + 2, sY + 12, sW, (sH - gameBoard.screenHeight), 2, 0xFFFFFF);
+                print(g, TEXT.ground + gameBoard.towers[gameBoard.messageTimer - 300].groundDamage, sX + gameBoard.tileWidth + 2, sY, sW, (sH - gameBoard.screenHeight), 2, 0xFFFFFF);
+                print(g, TEXT.air + gameBoard.towers[gameBoard.messageTimer - 300].airDamage, sX + gameBoard.tileWidth + 2, sY + 12, sW, (sH - gameBoard.screenHeight), 2, 0xFFFFFF);
                 print(g, TEXT.towerDescriptions[gameBoard.messageTimer - 300], sX - 2, sY + gameBoard.screenHeight, sW, (sH - gameBoard.screenHeight), 2, 0xFFFFFF);
 
                 g.setClip(sX, sY, gameBoard.tileWidth, gameBoard.screenHeight);
@@ -1813,7 +1813,7 @@ class GameCanvas extends Canvas implements CommandListener {
                                 if (gameBoard.unlocked[gameBoard.difficulty][1]) {
                                     startLevel(1);
                                 } else {
-                                    gameBoard.startMenuNachricht(TEXT.mapLockedText, 1);
+                                    gameBoard.startMenuNachricht(TEXT.mapLocked, 1);
                                 }
                                 break;
 
@@ -1821,7 +1821,7 @@ class GameCanvas extends Canvas implements CommandListener {
                                 if (gameBoard.unlocked[gameBoard.difficulty][2]) {
                                     startLevel(2);
                                 } else {
-                                    gameBoard.startMenuNachricht(TEXT.mapLockedText, 1);
+                                    gameBoard.startMenuNachricht(TEXT.mapLocked, 1);
                                 }
                                 break;
 
@@ -1829,7 +1829,7 @@ class GameCanvas extends Canvas implements CommandListener {
                                 if (gameBoard.unlocked[gameBoard.difficulty][3]) {
                                     startLevel(3);
                                 } else {
-                                    gameBoard.startMenuNachricht(TEXT.mapLockedText, 1);
+                                    gameBoard.startMenuNachricht(TEXT.mapLocked, 1);
                                 }
                                 break;
                             default:
@@ -1846,19 +1846,19 @@ class GameCanvas extends Canvas implements CommandListener {
                             case 0:
                                 TEXT.changeLanguage(0);
 
-                                gameBoard.startMenuNachricht(TEXT.languageChangedText, 0);
+                                gameBoard.startMenuNachricht(TEXT.languageChanged, 0);
                                 break;
                             case 1:
                                 TEXT.changeLanguage(1);
-                                gameBoard.startMenuNachricht(TEXT.languageChangedText, 0);
+                                gameBoard.startMenuNachricht(TEXT.languageChanged, 0);
                                 break;
                             case 2:
                                 TEXT.changeLanguage(2);
-                                gameBoard.startMenuNachricht(TEXT.languageChangedText, 0);
+                                gameBoard.startMenuNachricht(TEXT.languageChanged, 0);
                                 break;
                             default:
                                 TEXT.changeLanguage(3);
-                                gameBoard.startMenuNachricht(TEXT.languageChangedText, 0);
+                                gameBoard.startMenuNachricht(TEXT.languageChanged, 0);
                                 break;
 
                         }
@@ -1893,15 +1893,15 @@ class GameCanvas extends Canvas implements CommandListener {
 
                             case 0:
                                 gameBoard.difficulty = 0;
-                                gameBoard.startMenuNachricht(TEXT.levelChangedText + TEXT.labels[5][gameBoard.difficulty], 0);
+                                gameBoard.startMenuNachricht(TEXT.levelChanged + TEXT.labels[5][gameBoard.difficulty], 0);
                                 break;
                             case 1:
                                 gameBoard.difficulty = 1;
-                                gameBoard.startMenuNachricht(TEXT.levelChangedText + TEXT.labels[5][gameBoard.difficulty], 0);
+                                gameBoard.startMenuNachricht(TEXT.levelChanged + TEXT.labels[5][gameBoard.difficulty], 0);
                                 break;
                             case 2:
                                 gameBoard.difficulty = 2;
-                                gameBoard.startMenuNachricht(TEXT.levelChangedText + TEXT.labels[5][gameBoard.difficulty], 0);
+                                gameBoard.startMenuNachricht(TEXT.levelChanged + TEXT.labels[5][gameBoard.difficulty], 0);
                                 break;
                             default:
                                 gameBoard.spareB = 0;
@@ -1978,57 +1978,57 @@ class GameCanvas extends Canvas implements CommandListener {
             case 5: // Ingame put Towers or upgrade
                 if (gameBoard.spareU) {
                     if (gameBoard.selectedTower < 7) {
-                        // Building is only allowed where layers[1] is 0–9. Cost is taken after
+                        // Building is only allowed where slots[1] is 0–9. Cost is taken after
                         // putTower using the selection that was current at the time.
-                        if (gameBoard.grid[mIn][mRow].layers[1] >= 0 && gameBoard.grid[mIn][mRow].layers[1] < 10) {
+                        if (gameBoard.grid[mIn][mRow].slots[1] >= 0 && gameBoard.grid[mIn][mRow].slots[1] < 10) {
                             if (gameBoard.crystals >= gameBoard.towers[gameBoard.selectedTower].crystalCost) {
                                 if (gameBoard.gold >= gameBoard.towers[gameBoard.selectedTower].goldCost) {
                                     if (gameBoard.towers[gameBoard.selectedTower].available > 0) {
-                                        gameBoard.putTower(gameBoard.grid[mIn][mRow].layers[1], mIn, mRow);
+                                        gameBoard.putTower(gameBoard.grid[mIn][mRow].slots[1], mIn, mRow);
                                         gameBoard.gold -= gameBoard.towers[gameBoard.selectedTower].goldCost;
                                         gameBoard.crystals -= gameBoard.towers[gameBoard.selectedTower].crystalCost;
                                         gameBoard.towers[gameBoard.selectedTower].available--;
                                     } else {
-                                        gameBoard.startMessage(TEXT.notText,TEXT.availableText, "",2);
+                                        gameBoard.startMessage(TEXT.not,TEXT.aviable, "",2);
                                     }
                                 } else {
-                                    gameBoard.startMessage(TEXT.notEnoughText,TEXT.goldText, "",2);
+                                    gameBoard.startMessage(TEXT.not_enough,TEXT.gold, "",2);
                                 }
                             } else {
-                                gameBoard.startMessage(TEXT.notEnoughText,TEXT.crystalsText, "",2);
+                                gameBoard.startMessage(TEXT.not_enough,TEXT.crystals, "",2);
                             }
                         } else {
-                            gameBoard.startMessage(TEXT.cannotText,TEXT.buildHereText, "",2);
+                            gameBoard.startMessage(TEXT.cannot,TEXT.buildHere, "",2);
                         }
                         gameBoard.autoMenuChoice();
                     } else if (gameBoard.selectedTower == 7) {
                         //upgrade
-                        if (gameBoard.towerAt(-1, -1) >= 0 && gameBoard.grid[mIn][mRow].level >= 0) {
+                        if (gameBoard.towerAt(-1, -1) >= 0 && gameBoard.grid[mIn][mRow].second >= 0) {
 
                             int uCost = gameBoard.chkUpgradeCost(-1, -1);
                             if (gameBoard.gold >= uCost) {
                                 gameBoard.gold -= uCost;
-                                if (gameBoard.grid[mIn][mRow].level < 0) {
-                                    gameBoard.grid[mIn][mRow].level = 1;
+                                if (gameBoard.grid[mIn][mRow].second < 0) {
+                                    gameBoard.grid[mIn][mRow].second = 1;
                                 } else {
-                                    gameBoard.grid[mIn][mRow].level++;
+                                    gameBoard.grid[mIn][mRow].second++;
                                 }
-                                gameBoard.startMessage("upgrade", TEXT.toLevelText+" " + gameBoard.grid[mIn][mRow].level, "",2);
+                                gameBoard.startMessage("upgrade", TEXT.toWord+" " + gameBoard.grid[mIn][mRow].second, "",2);
                             } else {
-                                gameBoard.startMessage(TEXT.notEnoughText,TEXT.goldText, "",2);
+                                gameBoard.startMessage(TEXT.not_enough,TEXT.gold, "",2);
                             }
                         } else {
-                            gameBoard.startMessage(TEXT.nothingToSellText,TEXT.upgradeText, "",2);
+                            gameBoard.startMessage(TEXT.nothingToSell,TEXT.upgrade, "",2);
                         }
                     } else if (gameBoard.selectedTower == 8) {
                         //sell
 
                         if (gameBoard.towerAt(-1, -1) >= 0) {
                             gameBoard.gold += gameBoard.chkSellPrice(-1, -1);
-                            gameBoard.startMessage(TEXT.soldForText,gameBoard.chkSellPrice(-1, -1) + " gold", "",2);
-                            // Setting layers[1] to 0 clears the tower and makes the tile buildable
+                            gameBoard.startMessage(TEXT.soldFor,gameBoard.chkSellPrice(-1, -1) + " gold", "",2);
+                            // Setting slots[1] to 0 clears the tower and makes the tile buildable
                             // again.
-                            gameBoard.grid[mIn][mRow].layers[1] = 0;
+                            gameBoard.grid[mIn][mRow].slots[1] = 0;
                         }
                      } else if (gameBoard.selectedTower == 9) {//Pause
                         if (gameBoard.spareV) {
@@ -2038,7 +2038,7 @@ class GameCanvas extends Canvas implements CommandListener {
                         }
 
                     }else {
-                        gameBoard.startMessage(TEXT.notText,TEXT.availableText, "",2);
+                        gameBoard.startMessage(TEXT.not,TEXT.aviable, "",2);
                     }
                     gameBoard.spareU = false;
                 } else {
@@ -2117,7 +2117,7 @@ class GameCanvas extends Canvas implements CommandListener {
                 gameBoard.totalGold = 140;
                 gameBoard.setStartPos(0, 1, 1);
                 gameBoard.setRestartPos(2, 0);
-                gameBoard.startMessage("'"+ TEXT.labels[1][gameLevel]+"'",TEXT.beginsText, TEXT.toArmsText, 4);
+                gameBoard.startMessage("'"+ TEXT.labels[1][gameLevel]+"'",TEXT.begins, TEXT.toArms, 4);
 
                 break;
 
@@ -2222,7 +2222,7 @@ class GameCanvas extends Canvas implements CommandListener {
             break;
         }
 
-        gameBoard.startMessage("'"+ TEXT.labels[1][gameLevel]+"'",TEXT.beginsText, TEXT.toArmsText, 4);
+        gameBoard.startMessage("'"+ TEXT.labels[1][gameLevel]+"'",TEXT.begins, TEXT.toArms, 4);
 
     }
 

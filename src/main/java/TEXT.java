@@ -34,13 +34,13 @@ class TEXT {
     static int counterA = 0, counterB = 0;
 
     /**
-     * changeLanguage never writes this field, nor SOUND, counterA, counterB or the si fields. A
+     * changeLanguage never writes this field, nor SOUND, counterA, counterB or shortA to shortD. A
      * language switch leaves them unchanged.
      */
     static int defaultGold = 208; //not translateable
 
-    static short siA, siB = 0;
-    static short siC, siD = 0;
+    static short shortA, shortB = 0;
+    static short shortC, shortD = 0;
 
     /**
      * highscoreText is the only string here with a non-empty initial value apart from the arrays.

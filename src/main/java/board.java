@@ -46,8 +46,8 @@ class board {
     private int monsterCount = 16;
     int tileWidth = 0;
     int tileHeight = 0;
-    int bottomOffset = 0;
-    int lastRowOffset = 0;
+    int screenHeight = 0;
+    int mapLimit = 0;
     byte rows;
     private byte clipColumn;
     private byte clipRow;
@@ -87,7 +87,7 @@ class board {
     private int startDirection = 1;
 
 
-    public board( int columns, int rows, int tileWidth, int tileHeight, int bottomOffset, int monsterCount ) {
+    public board( int columns, int rows, int tileWidth, int tileHeight, int screenHeight, int monsterCount ) {
         this.columns = (byte)columns;
         this.rows = (byte)rows;
         clipEndX = this.columns;
@@ -100,8 +100,8 @@ class board {
         this.tileWidth = tileWidth;
         halfTileWidth = tileWidth / 2;
         this.tileHeight = tileHeight;
-        this.bottomOffset = bottomOffset;
-        lastRowOffset = bottomOffset - tileHeight;
+        this.screenHeight = screenHeight;
+        mapLimit = screenHeight - tileHeight;
         pixelWidth = (short)( columns * tileWidth );
         pixelHeight = (short)( rows * tileHeight );
         this.monsterCount = monsterCount;
@@ -115,7 +115,7 @@ class board {
         towers[4].initTower( 4, ( this.tileWidth + 2 ) << 3, 3, 5, 240, 44, 0, 5, true, false, 0 );
         towers[5].initTower( 5, ( this.tileWidth - 1 ) << 2, 1, 8, 260, 24, 24, 4, true, false, 2 );
         towers[6].initTower( 6, this.tileWidth * 10, 4, 10, 450, 26, 26, 7, true, true, 1 );
-        towers[6].ammo = 1;
+        towers[6].available = 1;
         messages[0] = new message();
         combatMessages[0] = new combatMessage();
         combatMessages[1] = new combatMessage();
@@ -332,13 +332,13 @@ class board {
             addGold( grid[cursorX][cursorY].pair[0] );
             // The popup position is shifted back by the clip offset so it appears at the field's
             // place on screen; the crystal popup below skips this shift.
-            combatMessages[0].startMesage( "+" + grid[cursorX][cursorY].pair[0] + " " + TEXT.goldName, ( cursorX * tileWidth ) + TEXT.shortA - ( clipOffsetX * tileWidth ), ( cursorY * tileHeight ) + TEXT.shortB - 14 - ( clipOffsetY * tileHeight ), 2 );
+            combatMessages[0].startMesage( "+" + grid[cursorX][cursorY].pair[0] + " " + TEXT.goldWord, ( cursorX * tileWidth ) + TEXT.shortA - ( clipOffsetX * tileWidth ), ( cursorY * tileHeight ) + TEXT.shortB - 14 - ( clipOffsetY * tileHeight ), 2 );
             grid[cursorX][cursorY].pair[0] = 0;
         } else if( grid[cursorX][cursorY].state >= 0 )
             grid[cursorX][cursorY].state = -1;
         if( grid[cursorX][cursorY].pair[1] > 0 ) {
             addCrystals( grid[cursorX][cursorY].pair[1] );
-            combatMessages[1].startMesage( "+" + grid[cursorX][cursorY].pair[1] + " " + TEXT.crystalName, ( cursorX * tileWidth ) + TEXT.shortA, ( cursorY * tileHeight ) + TEXT.shortB, 2 );
+            combatMessages[1].startMesage( "+" + grid[cursorX][cursorY].pair[1] + " " + TEXT.crystalWord, ( cursorX * tileWidth ) + TEXT.shortA, ( cursorY * tileHeight ) + TEXT.shortB, 2 );
             grid[cursorX][cursorY].pair[1] = 0;
         }
         // moveCursor always ends by adjusting the visible window for the same direction.
@@ -352,7 +352,7 @@ class board {
         messages[0].lines[2] = line3;
         messages[0].x = (short)( tileWidth / 2 );
         messages[0].y = (short)( tileWidth << 1 );
-        messages[0].counter = counter;
+        messages[0].timer = counter;
     }
 
     public void autoMenuChoice() {
@@ -367,15 +367,15 @@ class board {
 
     public void shootMonster( int num, int towerIndex, int divisor, int upgrades ) {
         int damage;
-        // Ranged monsters are hurt by the tower's cooldown value instead of its damage value.
+        // Ranged monsters are hurt by the tower's air damage instead of its ground damage.
         if( !monsters[num].ranged )
-            damage = towers[towerIndex].damage;
+            damage = towers[towerIndex].groundDamage;
         else
-            damage = towers[towerIndex].cooldown;
+            damage = towers[towerIndex].airDamage;
         if( upgrades > 0 )
             damage += ( damage / 3 ) * upgrades;
         if( damage > 0 )
-            monsters[num].gold = towers[towerIndex].fireDelay;
+            monsters[num].gold = towers[towerIndex].effectType;
         int hpLoss;
         // rotation works as a shield that absorbs damage first: with 30 shield and 22 damage, the
         // shield drops to 8 and nothing reaches the hit points.
@@ -450,7 +450,7 @@ class board {
             // Only monsterCount - 1 slots are scanned, matching the other monster loops, so the
             // last array slot never takes part.
             for( int num = 0; num < monsterCount - 1; num++ ) {
-                if( monsters[num].active && monsters[num].hit( towers[towerIndex].y, x, y, towers[towerIndex].cooldown, towers[towerIndex].damage ) ) {
+                if( monsters[num].active && monsters[num].hit( towers[towerIndex].range, x, y, towers[towerIndex].airDamage, towers[towerIndex].groundDamage ) ) {
                     short mx = monsters[num].posX;
                     short my = monsters[num].posY;
                     // The directly hit monster takes full damage (divisor 1); neighbours hit by
@@ -564,9 +564,9 @@ class board {
         }
         if( towerAt( x, y ) >= 0 ) {
             if( kind == 0 )
-                damage = towers[ grid[x][y].slots[1] - 100 ].damage;
+                damage = towers[ grid[x][y].slots[1] - 100 ].groundDamage;
             else
-                damage = towers[ grid[x][y].slots[1] - 100 ].cooldown;
+                damage = towers[ grid[x][y].slots[1] - 100 ].airDamage;
             if( grid[x][y].second > 0 )
                 damage += ( damage / 3 ) * grid[x][y].second;
         }
@@ -580,9 +580,9 @@ class board {
         }
         if( towerAt( x, y ) >= 0 ) {
             int nextUpgrade = grid[cursorX][cursorY].second + 1;
-            // The next upgrade costs its number times half the tower's range: the first upgrade of
-            // a range 80 tower costs 1 * 80 / 2 = 40.
-            return nextUpgrade * towers[ towerAt( x, y ) ].range / 2;
+            // The next upgrade costs its number times half the tower's price: the first upgrade of
+            // an 80 gold tower costs 1 * 80 / 2 = 40.
+            return nextUpgrade * towers[ towerAt( x, y ) ].goldCost / 2;
         } else
             return -1;
     }
@@ -593,9 +593,9 @@ class board {
             y = cursorY;
         }
         if( towerAt( x, y ) >= 0 ) {
-            // A tower sells for half its range, plus half the price of its next upgrade if it has
+            // A tower sells for half its price, plus half the price of its next upgrade if it has
             // been upgraded.
-            int price = towers[ towerAt( x, y ) ].range / 2;
+            int price = towers[ towerAt( x, y ) ].goldCost / 2;
             if( grid[cursorX][cursorY].second > 0 )
                 price += chkUpgradeCost( x, y ) / 2;
             return price;
@@ -1064,7 +1064,7 @@ class board {
                     bonus += 4;
                 else if( level == 1 && wave > 0 )
                     bonus += 2;
-                bonusText = TEXT.bonusGoldText + " (" + bonus + ")";
+                bonusText = TEXT.bonusGold + " (" + bonus + ")";
                 addGold( bonus );
             }
             // lastLife is stored at every wave start, so the bonus check only compares with the
@@ -1075,7 +1075,7 @@ class board {
                 System.out.println( "#########################################################################" );
             System.out.println( "Level (" + level + ") Wave " + wave + " gold: " + totalGold + " crystals :" + totalCrystals + " LP: " + life );
             if( wave > 0 )
-                startMessage( TEXT.waveLabel + wave, bonusText, "", 2 );
+                startMessage( TEXT.wave + wave, bonusText, "", 2 );
             if( level == 0 ) {
                 int[][] waves = new int[][] { {
                         0
@@ -1696,7 +1696,7 @@ class board {
         wave = -1;
         waveDelay = 0;
         removeAllMonster();
-        towers[6].ammo = 1;
+        towers[6].available = 1;
     }
 
     public void addGold( int adds ) {
