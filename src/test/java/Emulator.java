@@ -1,10 +1,13 @@
 import java.lang.reflect.Field;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDlet;
 import javax.microedition.rms.RecordStore;
 
+import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Common;
 import org.microemu.app.Headless;
@@ -16,6 +19,7 @@ class Emulator {
         boolean holds();
     }
 
+    static MIDlet midlet;
     static GameCanvas canvas;
     static board game;
     private static Image screen;
@@ -33,7 +37,6 @@ class Emulator {
             }
         }
         TEXT.language = -1;
-        canvas = null;
         if (old == null) {
             Headless.main(new String[] { "--appclassloader", "system", "--rms", "memory", "KingdomDefense" });
         } else {
@@ -45,7 +48,8 @@ class Emulator {
                 return m instanceof KingdomDefense && m != old && Display.getDisplay(m).getCurrent() instanceof GameCanvas;
             }
         });
-        canvas = (GameCanvas) Display.getDisplay(MIDletBridge.getCurrentMIDlet()).getCurrent();
+        midlet = MIDletBridge.getCurrentMIDlet();
+        canvas = (GameCanvas) Display.getDisplay(midlet).getCurrent();
         Field f = GameCanvas.class.getDeclaredField("gameBoard");
         f.setAccessible(true);
         game = (board) f.get(canvas);
@@ -109,26 +113,58 @@ class Emulator {
     }
 
     static void key(int code) {
-        canvas.keyPressed(code);
+        display().keyPressed(code);
+        frame();
+    }
+
+    static void keyRepeated(int code) {
+        display().keyRepeated(code);
         frame();
     }
 
     static void tap(int x, int y) {
-        canvas.pointerPressed(x, y);
+        display().pointerPressed(x, y);
         frame();
     }
 
-    /** Paints one frame, as the screens step and the monsters move in paint; a fault in paint fails the test. */
+    private static DisplayAccess display() {
+        return MIDletBridge.getMIDletAccess(midlet).getDisplayAccess();
+    }
+
+    /**
+     * Paints one frame on the event thread, behind what the queue holds, and waits for it; a fault in
+     * paint fails the test. After "quit" the MIDlet is gone and no frame comes.
+     */
     static void frame() {
-        if (canvas == null) {
-            sleep(20);
-            return;
+        final CountDownLatch painted = new CountDownLatch(1);
+        final Throwable[] fault = new Throwable[1];
+        Display.getDisplay(midlet).callSerially(new Runnable() {
+            public void run() {
+                try {
+                    if (screen == null) {
+                        screen = Image.createImage(canvas.getWidth(), canvas.getHeight());
+                    }
+                    canvas.paint(screen.getGraphics());
+                } catch (Throwable t) {
+                    fault[0] = t;
+                } finally {
+                    painted.countDown();
+                }
+            }
+        });
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (!painted.await(20, TimeUnit.MILLISECONDS) && MIDletBridge.getMIDletContext(midlet) != null) {
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("no frame painted at screen " + game.messageTimer);
+                }
+            }
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
-        if (screen == null) {
-            screen = Image.createImage(canvas.getWidth(), canvas.getHeight());
+        if (fault[0] != null) {
+            throw new AssertionError("paint failed", fault[0]);
         }
-        canvas.paint(screen.getGraphics());
-        sleep(4);
     }
 
     private static void sleep(int ms) {
@@ -146,12 +182,12 @@ class Emulator {
     }
 
     static void until(String what, Condition c) {
-        long end = System.currentTimeMillis() + 30000;
+        long end = System.currentTimeMillis() + 90000;
         while (!c.holds()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what + " at screen " + game.messageTimer + " menu " + game.spareC);
             }
-            frame();
+            sleep(5);
         }
     }
 

@@ -96,7 +96,11 @@ public class PlayTest {
         assertEquals(140, game().grid[2][2].pair[0]);
         assertEquals(2, game().cursorX);
         assertEquals(0, game().cursorY);
-        untilLifeBelow(90);
+        Emulator.until("a monster to leave the board", new Emulator.Condition() {
+            public boolean holds() {
+                return game().life < 90 && game().combatMessages[2].timer > 0; // its message comes after the life
+            }
+        });
         assertEquals(85, game().life);
         assertEquals("-5LP", game().combatMessages[2].text);
         Emulator.key('7');
@@ -152,7 +156,12 @@ public class PlayTest {
         Emulator.playPaused(0);
         game().wave = game().waveCount = 33; // the first map's waves are behind
         Emulator.key('7');
-        Emulator.untilScreen(101);
+        Emulator.until("the high score", new Emulator.Condition() {
+            public boolean holds() {
+                return game().highScores[0][0] > 0; // winLevel's last step
+            }
+        });
+        assertEquals(101, game().messageTimer);
         assertTrue(game().unlocked[0][1]);
         assertTrue(game().score > 0);
         assertEquals(game().score, game().highScores[0][0]);
@@ -183,7 +192,7 @@ public class PlayTest {
     public void aCheatCodeWorksAndMarksTheGameAsCheated() throws Exception {
         Emulator.playPaused(0);
         for (int i = 0; i < 5; i++) {
-            Emulator.canvas.keyRepeated(Canvas.KEY_POUND);
+            Emulator.keyRepeated(Canvas.KEY_POUND);
         }
         for (char digit : "46533".toCharArray()) {
             Emulator.key(digit);
