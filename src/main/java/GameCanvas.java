@@ -128,23 +128,23 @@ class GameCanvas extends Canvas implements CommandListener {
         System.out.println("Pen: " + penX + "/" + penY);
         switch (gameBoard.messageTimer) {
             case 1://Menu: pick the touched entry
-                // Each check grows in height by one menu-row height from the same top, so the
-                // first match gives the row index. A touch below row 8 selects 8.
-                if (chkZone(TEXT.counterA, TEXT.counterB, menuBackgrounds[0].getWidth(), menuBackgrounds[0].getHeight())) {
+                // Each check grows in height by one menu row and its 1 px gap from the top of the
+                // first row, so the first match gives the row index. A touch below row 8 selects 8.
+                if (chkZone(TEXT.counterA, TEXT.counterB, menuBackgrounds[0].getWidth(), menuBackgrounds[0].getHeight() + 1)) {
                     gameBoard.spareB = 0;
-                } else if (chkZone(TEXT.counterA, TEXT.counterB, menuBackgrounds[0].getWidth(), menuBackgrounds[0].getHeight() * 2)) {
+                } else if (chkZone(TEXT.counterA, TEXT.counterB, menuBackgrounds[0].getWidth(), (menuBackgrounds[0].getHeight() + 1) * 2)) {
                     gameBoard.spareB = 1;
-                } else if (chkZone(TEXT.counterA, TEXT.counterB, menuBackgrounds[0].getWidth(), menuBackgrounds[0].getHeight() * 3)) {
+                } else if (chkZone(TEXT.counterA, TEXT.counterB, menuBackgrounds[0].getWidth(), (menuBackgrounds[0].getHeight() + 1) * 3)) {
                     gameBoard.spareB = 2;
-                } else if (chkZone(TEXT.counterA, TEXT.counterB, menuBackgrounds[0].getWidth(), menuBackgrounds[0].getHeight() * 4)) {
+                } else if (chkZone(TEXT.counterA, TEXT.counterB, menuBackgrounds[0].getWidth(), (menuBackgrounds[0].getHeight() + 1) * 4)) {
                     gameBoard.spareB = 3;
-                } else if (chkZone(TEXT.counterA, TEXT.counterB, menuBackgrounds[0].getWidth(), menuBackgrounds[0].getHeight() * 5)) {
+                } else if (chkZone(TEXT.counterA, TEXT.counterB, menuBackgrounds[0].getWidth(), (menuBackgrounds[0].getHeight() + 1) * 5)) {
                     gameBoard.spareB = 4;
-                } else if (chkZone(TEXT.counterA, TEXT.counterB, menuBackgrounds[0].getWidth(), menuBackgrounds[0].getHeight() * 6)) {
+                } else if (chkZone(TEXT.counterA, TEXT.counterB, menuBackgrounds[0].getWidth(), (menuBackgrounds[0].getHeight() + 1) * 6)) {
                     gameBoard.spareB = 5;
-                } else if (chkZone(TEXT.counterA, TEXT.counterB, menuBackgrounds[0].getWidth(), menuBackgrounds[0].getHeight() * 7)) {
+                } else if (chkZone(TEXT.counterA, TEXT.counterB, menuBackgrounds[0].getWidth(), (menuBackgrounds[0].getHeight() + 1) * 7)) {
                     gameBoard.spareB = 6;
-                } else if (chkZone(TEXT.counterA, TEXT.counterB, menuBackgrounds[0].getWidth(), menuBackgrounds[0].getHeight() * 8)) {
+                } else if (chkZone(TEXT.counterA, TEXT.counterB, menuBackgrounds[0].getWidth(), (menuBackgrounds[0].getHeight() + 1) * 8)) {
                     gameBoard.spareB = 7;
                 } else {
                     gameBoard.spareB = 8;
@@ -315,7 +315,7 @@ class GameCanvas extends Canvas implements CommandListener {
                 Datensatz.addRecord(aktuell, 0, aktuell.length);
             }
             catch (RecordStoreException e2) {
-                e.printStackTrace();
+                e2.printStackTrace();
             }
         }
         finally {
@@ -730,7 +730,6 @@ class GameCanvas extends Canvas implements CommandListener {
                 }
                 g.setColor(0, 0, 255);
                 TEXT.counterA = offSetX;
-                TEXT.counterB = offSetY;
                 // Title
                 if (gameBoard.spareC == 6) {
 
@@ -757,6 +756,7 @@ class GameCanvas extends Canvas implements CommandListener {
                     }
                 }
 
+                TEXT.counterB = offSetY;
                 for (int j = 0; j < TEXT.labels[gameBoard.spareC].length; j++) {
                     if (gameBoard.spareB == j) {
                         g.setColor(0, 0, 255);
@@ -882,8 +882,7 @@ class GameCanvas extends Canvas implements CommandListener {
                         if (gameBoard.grid[j][i].pair[1] > 1) {
                             g.setClip(sprPosX + 7, sprPosY - gameBoard.mapLimit, 7, gameBoard.screenHeight);
                             g.drawImage(spriteSets[0][6], sprPosX - 42, sprPosY, Graphics.TOP | Graphics.LEFT);
-                        }
-                        if (gameBoard.grid[j][i].pair[1] > 0) {
+                        } else if (gameBoard.grid[j][i].pair[1] > 0) {
                             g.setClip(sprPosX + 7, sprPosY - gameBoard.mapLimit, 7, gameBoard.screenHeight);
                             g.drawImage(spriteSets[0][6], sprPosX - 28, sprPosY, Graphics.TOP | Graphics.LEFT);
                         }
@@ -1579,7 +1578,7 @@ class GameCanvas extends Canvas implements CommandListener {
 
 
         // Only digits 0–9 are added to the code.
-        if (cheatMode & keyCtrl < 10) {
+        if (cheatMode & keyCtrl >= 0 & keyCtrl < 10) {
             cheatCode += ("" + keyCtrl);
         }
 

@@ -331,14 +331,14 @@ class board {
         if( grid[cursorX][cursorY].pair[0] > 0 ) {
             addGold( grid[cursorX][cursorY].pair[0] );
             // The popup position is shifted back by the clip offset so it appears at the field's
-            // place on screen; the crystal popup below skips this shift.
+            // place on screen.
             combatMessages[0].startMesage( "+" + grid[cursorX][cursorY].pair[0] + " " + TEXT.goldWord, ( cursorX * tileWidth ) + TEXT.shortA - ( clipOffsetX * tileWidth ), ( cursorY * tileHeight ) + TEXT.shortB - 14 - ( clipOffsetY * tileHeight ), 2 );
             grid[cursorX][cursorY].pair[0] = 0;
         } else if( grid[cursorX][cursorY].state >= 0 )
             grid[cursorX][cursorY].state = -1;
         if( grid[cursorX][cursorY].pair[1] > 0 ) {
             addCrystals( grid[cursorX][cursorY].pair[1] );
-            combatMessages[1].startMesage( "+" + grid[cursorX][cursorY].pair[1] + " " + TEXT.crystalWord, ( cursorX * tileWidth ) + TEXT.shortA, ( cursorY * tileHeight ) + TEXT.shortB, 2 );
+            combatMessages[1].startMesage( "+" + grid[cursorX][cursorY].pair[1] + " " + TEXT.crystalWord, ( cursorX * tileWidth ) + TEXT.shortA - ( clipOffsetX * tileWidth ), ( cursorY * tileHeight ) + TEXT.shortB - ( clipOffsetY * tileHeight ), 2 );
             grid[cursorX][cursorY].pair[1] = 0;
         }
         // moveCursor always ends by adjusting the visible window for the same direction.
@@ -1832,7 +1832,7 @@ class board {
                     else
                         lifeLoss = 5;
                     life -= lifeLoss;
-                    combatMessages[2].startMesage( "-" + lifeLoss + "LP", ( restartX * tileWidth ) + TEXT.shortA, ( restartY * tileHeight ) + TEXT.shortB - 14, 2 );
+                    combatMessages[2].startMesage( "-" + lifeLoss + "LP", ( restartX * tileWidth ) + TEXT.shortA - ( clipOffsetX * tileWidth ), ( restartY * tileHeight ) + TEXT.shortB - 14 - ( clipOffsetY * tileHeight ), 2 );
                     removeMonster( num, false );
                 }
                 monsters[num].fallback = monsters[num].delay;
