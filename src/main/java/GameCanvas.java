@@ -422,9 +422,9 @@ class GameCanvas extends Canvas implements CommandListener {
                 // Cursor hit by a monster: drop loot and respawn
                 if (gameBoard.monsterAt(-1, -1) >= 0) {
                     //Goldschatzteil auf Feld verschieben
-                    gameBoard.grid[gameBoard.cursorX][gameBoard.cursorY].pair[0] = (short) gameBoard.gold;
-                    gameBoard.grid[gameBoard.cursorX][gameBoard.cursorY].pair[1] = gameBoard.crystals;
-                    gameBoard.grid[gameBoard.cursorX][gameBoard.cursorY].state = 16;
+                    gameBoard.grid[gameBoard.cursorX][gameBoard.cursorY].loot[0] = (short) gameBoard.gold;
+                    gameBoard.grid[gameBoard.cursorX][gameBoard.cursorY].loot[1] = gameBoard.crystals;
+                    gameBoard.grid[gameBoard.cursorX][gameBoard.cursorY].overlay = 16;
                     gameBoard.resetBoardClip();
                     gameBoard.removeGold(gameBoard.gold);
                     gameBoard.removeCrystals(gameBoard.crystals);
@@ -859,30 +859,30 @@ class GameCanvas extends Canvas implements CommandListener {
                         }
 
                         //rangeCircles
-                        if (gameBoard.grid[j][i].state >= 0) {
+                        if (gameBoard.grid[j][i].overlay >= 0) {
                             g.setClip(sprPosX, sprPosY, gameBoard.tileWidth, gameBoard.screenHeight);
-                            if (gameBoard.grid[j][i].state < 7) {
-                                g.drawImage(spriteSets[0][11], sprPosX - (gameBoard.grid[j][i].state * gameBoard.tileWidth), sprPosY, Graphics.TOP | Graphics.LEFT);
-                            } else if (gameBoard.grid[j][i].state < 16) {
-                                g.drawImage(spriteSets[0][11], sprPosX - ((gameBoard.grid[j][i].state - 7) * gameBoard.tileWidth), sprPosY - 16, Graphics.TOP | Graphics.LEFT);
+                            if (gameBoard.grid[j][i].overlay < 7) {
+                                g.drawImage(spriteSets[0][11], sprPosX - (gameBoard.grid[j][i].overlay * gameBoard.tileWidth), sprPosY, Graphics.TOP | Graphics.LEFT);
+                            } else if (gameBoard.grid[j][i].overlay < 16) {
+                                g.drawImage(spriteSets[0][11], sprPosX - ((gameBoard.grid[j][i].overlay - 7) * gameBoard.tileWidth), sprPosY - 16, Graphics.TOP | Graphics.LEFT);
                             } else {
                                 g.drawImage(spriteSets[0][3], sprPosX - (6 * gameBoard.tileWidth), sprPosY - gameBoard.mapLimit - (gameBoard.screenHeight * 2), Graphics.TOP | Graphics.LEFT);
                             }
                         }
 
                         //Gold Bars
-                        if (gameBoard.grid[j][i].pair[0] > 30) {
+                        if (gameBoard.grid[j][i].loot[0] > 30) {
                             g.setClip(sprPosX, sprPosY - gameBoard.mapLimit, 7, gameBoard.screenHeight);
                             g.drawImage(spriteSets[0][6], sprPosX - 42, sprPosY, Graphics.TOP | Graphics.LEFT);
-                        } else if (gameBoard.grid[j][i].pair[0] > 0) {
+                        } else if (gameBoard.grid[j][i].loot[0] > 0) {
                             g.setClip(sprPosX, sprPosY - gameBoard.mapLimit, 7, gameBoard.screenHeight);
                             g.drawImage(spriteSets[0][6], sprPosX - 28, sprPosY, Graphics.TOP | Graphics.LEFT);
                         }
                         //Crystals
-                        if (gameBoard.grid[j][i].pair[1] > 1) {
+                        if (gameBoard.grid[j][i].loot[1] > 1) {
                             g.setClip(sprPosX + 7, sprPosY - gameBoard.mapLimit, 7, gameBoard.screenHeight);
                             g.drawImage(spriteSets[0][6], sprPosX - 42, sprPosY, Graphics.TOP | Graphics.LEFT);
-                        } else if (gameBoard.grid[j][i].pair[1] > 0) {
+                        } else if (gameBoard.grid[j][i].loot[1] > 0) {
                             g.setClip(sprPosX + 7, sprPosY - gameBoard.mapLimit, 7, gameBoard.screenHeight);
                             g.drawImage(spriteSets[0][6], sprPosX - 28, sprPosY, Graphics.TOP | Graphics.LEFT);
                         }
@@ -915,11 +915,11 @@ class GameCanvas extends Canvas implements CommandListener {
                                 // Tower Lvl Class
                                 if (gameBoard.towerAt(j, i) >= 0) {
                                     int prjYCounter = 0;
-                                    // kind picks the firing frame by moving the sheet up one
+                                    // shotTimer picks the firing frame by moving the sheet up one
                                     // or two screenHeight rows: above 4 gives the first row, 1–4
                                     // the second.
-                                    if (gameBoard.grid[j][i].kind > 0) {
-                                        if (gameBoard.grid[j][i].kind > 4) {
+                                    if (gameBoard.grid[j][i].shotTimer > 0) {
+                                        if (gameBoard.grid[j][i].shotTimer > 4) {
                                             prjYCounter = gameBoard.screenHeight;
                                         } else {
                                             prjYCounter = gameBoard.screenHeight * 2;
@@ -933,11 +933,11 @@ class GameCanvas extends Canvas implements CommandListener {
                                     }
 
 
-                                    // A negative second works as a rise-in animation. It is added
+                                    // A negative upgrades value is a rise-in animation. It is added
                                     // to the draw offset and counts up toward 0 once per paint.
-                                    if (gameBoard.grid[j][i].second < 0) {
-                                        prjYCounter += gameBoard.grid[j][i].second;
-                                        gameBoard.grid[j][i].second++;
+                                    if (gameBoard.grid[j][i].upgrades < 0) {
+                                        prjYCounter += gameBoard.grid[j][i].upgrades;
+                                        gameBoard.grid[j][i].upgrades++;
                                     }
 
                                     g.setClip(sprPosX, sprPosY - gameBoard.mapLimit, gameBoard.tileWidth, gameBoard.screenHeight);
@@ -2002,17 +2002,17 @@ class GameCanvas extends Canvas implements CommandListener {
                         gameBoard.autoMenuChoice();
                     } else if (gameBoard.selectedTower == 7) {
                         //upgrade
-                        if (gameBoard.towerAt(-1, -1) >= 0 && gameBoard.grid[mIn][mRow].second >= 0) {
+                        if (gameBoard.towerAt(-1, -1) >= 0 && gameBoard.grid[mIn][mRow].upgrades >= 0) {
 
                             int uCost = gameBoard.chkUpgradeCost(-1, -1);
                             if (gameBoard.gold >= uCost) {
                                 gameBoard.gold -= uCost;
-                                if (gameBoard.grid[mIn][mRow].second < 0) {
-                                    gameBoard.grid[mIn][mRow].second = 1;
+                                if (gameBoard.grid[mIn][mRow].upgrades < 0) {
+                                    gameBoard.grid[mIn][mRow].upgrades = 1;
                                 } else {
-                                    gameBoard.grid[mIn][mRow].second++;
+                                    gameBoard.grid[mIn][mRow].upgrades++;
                                 }
-                                gameBoard.startMessage("upgrade", TEXT.toWord+" " + gameBoard.grid[mIn][mRow].second, "",2);
+                                gameBoard.startMessage("upgrade", TEXT.toWord+" " + gameBoard.grid[mIn][mRow].upgrades, "",2);
                             } else {
                                 gameBoard.startMessage(TEXT.not_enough,TEXT.gold, "",2);
                             }

@@ -327,19 +327,19 @@ class board {
             default:
         }
         // Gold lying on the new field is picked up by moving onto it; with no gold, any field
-        // state of 0 or more is cleared to -1.
-        if( grid[cursorX][cursorY].pair[0] > 0 ) {
-            addGold( grid[cursorX][cursorY].pair[0] );
+        // overlay of 0 or more is cleared to -1.
+        if( grid[cursorX][cursorY].loot[0] > 0 ) {
+            addGold( grid[cursorX][cursorY].loot[0] );
             // The popup position is shifted back by the clip offset so it appears at the field's
             // place on screen.
-            combatMessages[0].startMesage( "+" + grid[cursorX][cursorY].pair[0] + " " + TEXT.goldWord, ( cursorX * tileWidth ) + TEXT.shortA - ( clipOffsetX * tileWidth ), ( cursorY * tileHeight ) + TEXT.shortB - 14 - ( clipOffsetY * tileHeight ), 2 );
-            grid[cursorX][cursorY].pair[0] = 0;
-        } else if( grid[cursorX][cursorY].state >= 0 )
-            grid[cursorX][cursorY].state = -1;
-        if( grid[cursorX][cursorY].pair[1] > 0 ) {
-            addCrystals( grid[cursorX][cursorY].pair[1] );
-            combatMessages[1].startMesage( "+" + grid[cursorX][cursorY].pair[1] + " " + TEXT.crystalWord, ( cursorX * tileWidth ) + TEXT.shortA - ( clipOffsetX * tileWidth ), ( cursorY * tileHeight ) + TEXT.shortB - ( clipOffsetY * tileHeight ), 2 );
-            grid[cursorX][cursorY].pair[1] = 0;
+            combatMessages[0].startMesage( "+" + grid[cursorX][cursorY].loot[0] + " " + TEXT.goldWord, ( cursorX * tileWidth ) + TEXT.shortA - ( clipOffsetX * tileWidth ), ( cursorY * tileHeight ) + TEXT.shortB - 14 - ( clipOffsetY * tileHeight ), 2 );
+            grid[cursorX][cursorY].loot[0] = 0;
+        } else if( grid[cursorX][cursorY].overlay >= 0 )
+            grid[cursorX][cursorY].overlay = -1;
+        if( grid[cursorX][cursorY].loot[1] > 0 ) {
+            addCrystals( grid[cursorX][cursorY].loot[1] );
+            combatMessages[1].startMesage( "+" + grid[cursorX][cursorY].loot[1] + " " + TEXT.crystalWord, ( cursorX * tileWidth ) + TEXT.shortA - ( clipOffsetX * tileWidth ), ( cursorY * tileHeight ) + TEXT.shortB - ( clipOffsetY * tileHeight ), 2 );
+            grid[cursorX][cursorY].loot[1] = 0;
         }
         // moveCursor always ends by adjusting the visible window for the same direction.
         moveTimer = 15;
@@ -386,10 +386,10 @@ class board {
             damage -= monsters[num].rotation;
             monsters[num].rotation = 0;
         }
-        // depth is subtracted from the remaining damage, and towers marked paused only face a
+        // depth is subtracted from the remaining damage, and towers that ignore armour only face a
         // third of it; damage below depth does no harm at all.
         if( damage >= monsters[num].depth )
-            if( !towers[towerIndex].paused )
+            if( !towers[towerIndex].ignoresArmour )
                 hpLoss = damage - monsters[num].depth;
             else
                 hpLoss = damage - ( monsters[num].depth / 3 );
@@ -401,8 +401,8 @@ class board {
         if( monsters[num].flying )
             hpLoss /= 2;
         monsters[num].hp -= hpLoss;
-        if( towers[towerIndex].cost > 0 )
-            monsters[num].depth -= towers[towerIndex].cost + ( upgrades / 2 );
+        if( towers[towerIndex].armourCut > 0 )
+            monsters[num].depth -= towers[towerIndex].armourCut + ( upgrades / 2 );
         if( monsters[num].depth < 0 )
             monsters[num].depth = 0;
         // kills is set to 12 after every shot and counted down once per frame in checkMonsterAnim.
@@ -417,13 +417,13 @@ class board {
             byte loot = (byte)( monsters[num].maxHp / 10 + monsters[num].depth / 2 );
             if( monsters[num].flying )
                 loot += (byte)( monsters[num].maxHp / 10 );
-            grid[monsters[num].posX][monsters[num].posY].pair[0] += loot;
+            grid[monsters[num].posX][monsters[num].posY].loot[0] += loot;
             // facing is the number of crystals dropped on the field where the monster dies.
-            grid[monsters[num].posX][monsters[num].posY].pair[1] += monsters[num].facing;
+            grid[monsters[num].posX][monsters[num].posY].loot[1] += monsters[num].facing;
             // A blocked monster does not leave the board: the same slot is reset with its radius
             // as the new type, so it continues as a different monster in place.
             if( monsters[num].blocked ) {
-                grid[monsters[num].posX][monsters[num].posY].state = (byte)monsters[num].spawnCount;
+                grid[monsters[num].posX][monsters[num].posY].overlay = (byte)monsters[num].spawnCount;
                 putMonster( num, monsters[num].radius, false );
             } else
                 removeMonster( num, true );
@@ -442,11 +442,11 @@ class board {
         // Object slot codes: 0 to 9 are trees, 100 to 199 are towers (index = code - 100), 200 to
         // 299 are monsters (index = code - 200), and -1 marks an empty path field.
         int towerIndex = grid[x][y].slots[1] - 100;
-        int upgrades = grid[x][y].second;
-        // first counts reload frames: 0 means ready to fire, a positive value counts down, and
+        int upgrades = grid[x][y].upgrades;
+        // reload counts frames: 0 means ready to fire, a positive value counts down, and
         // after a shot it is set negative and counted back up toward 0.
-        if( grid[x][y].first == 0 ) {
-            grid[x][y].first = 5;
+        if( grid[x][y].reload == 0 ) {
+            grid[x][y].reload = 5;
             // Only monsterCount - 1 slots are scanned, matching the other monster loops, so the
             // last array slot never takes part.
             for( int num = 0; num < monsterCount - 1; num++ ) {
@@ -457,7 +457,7 @@ class board {
                     // splash below take half (divisor 2).
                     shootMonster( num, towerIndex, 1, upgrades );
                     // splash damage to monsters on the neighbouring fields
-                    if( towers[towerIndex].upgradable ) {
+                    if( towers[towerIndex].splash ) {
                         if( mx > 0 && grid[mx - 1][my].slots[1] > 199 )
                             shootMonster( grid[mx - 1][my].slots[1] - 200, towerIndex, 2, upgrades );
                         if( mx < columns - 1 && grid[mx + 1][my].slots[1] > 199 )
@@ -467,22 +467,22 @@ class board {
                         if( my < rows - 1 && grid[mx][my + 1].slots[1] > 199 )
                             shootMonster( grid[mx][my + 1].slots[1] - 200, towerIndex, 2, upgrades );
                     }
-                    // The firing field is set to minus the tower's x value, which then counts up
-                    // to 0 before the tower can fire again; kind is set to 8 and counted down on
-                    // the same frames.
-                    grid[x][y].first = -towers[towerIndex].x;
-                    grid[x][y].kind = 8;
+                    // The firing field is set to minus the tower's reload, which then counts up
+                    // to 0 before the tower can fire again; shotTimer is set to 8 and counted
+                    // down on the same frames.
+                    grid[x][y].reload = -towers[towerIndex].reload;
+                    grid[x][y].shotTimer = 8;
                     // Only the first monster in slot order that passes the hit test is shot; the
                     // loop stops here.
                     return num;
                 }
             }
-        } else if( grid[x][y].first > 0 )
-            --grid[x][y].first;
+        } else if( grid[x][y].reload > 0 )
+            --grid[x][y].reload;
         else {
-            ++grid[x][y].first;
-            if( grid[x][y].kind > 0 )
-                --grid[x][y].kind;
+            ++grid[x][y].reload;
+            if( grid[x][y].shotTimer > 0 )
+                --grid[x][y].shotTimer;
         }
         return -1;
     }
@@ -518,12 +518,12 @@ class board {
             for( int row = 0; row < rows; row++ ) {
                 grid[column][row].slots[0] = paths[row][column];
                 grid[column][row].slots[1] = objects[row][column];
-                grid[column][row].first = 0;
-                grid[column][row].second = 0;
-                grid[column][row].state = -1;
-                grid[column][row].kind = 0;
-                grid[column][row].pair[0] = 0;
-                grid[column][row].pair[1] = 0;
+                grid[column][row].reload = 0;
+                grid[column][row].upgrades = 0;
+                grid[column][row].overlay = -1;
+                grid[column][row].shotTimer = 0;
+                grid[column][row].loot[0] = 0;
+                grid[column][row].loot[1] = 0;
             }
         }
     }
@@ -534,9 +534,9 @@ class board {
         if( slot == 1 )
             return grid[cursorX][cursorY].slots[1];
         if( slot == 2 )
-            return grid[cursorX][cursorY].first;
+            return grid[cursorX][cursorY].reload;
         if( slot == 3 )
-            return grid[cursorX][cursorY].second;
+            return grid[cursorX][cursorY].upgrades;
         else
             return -99;
     }
@@ -551,7 +551,7 @@ class board {
             y = cursorY;
         }
         if( towerAt( x, y ) >= 0 )
-            return grid[cursorX][cursorY].second;
+            return grid[cursorX][cursorY].upgrades;
         else
             return -1;
     }
@@ -567,8 +567,8 @@ class board {
                 damage = towers[ grid[x][y].slots[1] - 100 ].groundDamage;
             else
                 damage = towers[ grid[x][y].slots[1] - 100 ].airDamage;
-            if( grid[x][y].second > 0 )
-                damage += ( damage / 3 ) * grid[x][y].second;
+            if( grid[x][y].upgrades > 0 )
+                damage += ( damage / 3 ) * grid[x][y].upgrades;
         }
         return damage;
     }
@@ -579,7 +579,7 @@ class board {
             y = cursorY;
         }
         if( towerAt( x, y ) >= 0 ) {
-            int nextUpgrade = grid[cursorX][cursorY].second + 1;
+            int nextUpgrade = grid[cursorX][cursorY].upgrades + 1;
             // The next upgrade costs its number times half the tower's price: the first upgrade of
             // an 80 gold tower costs 1 * 80 / 2 = 40.
             return nextUpgrade * towers[ towerAt( x, y ) ].goldCost / 2;
@@ -596,7 +596,7 @@ class board {
             // A tower sells for half its price, plus half the price of its next upgrade if it has
             // been upgraded.
             int price = towers[ towerAt( x, y ) ].goldCost / 2;
-            if( grid[cursorX][cursorY].second > 0 )
+            if( grid[cursorX][cursorY].upgrades > 0 )
                 price += chkUpgradeCost( x, y ) / 2;
             return price;
         } else
@@ -1000,10 +1000,10 @@ class board {
 
     public void removeMonster( int num, boolean value ) {
         if( value ) {
-            // A killed monster leaves code -2 and its spawnCount as the field state; score grows
+            // A killed monster leaves code -2 and its spawnCount as the field overlay; score grows
             // by the difficulty index, so difficulty 0 adds nothing.
             grid[monsters[num].posX][monsters[num].posY].slots[1] = (short)-2;
-            grid[monsters[num].posX][monsters[num].posY].state = (byte)monsters[num].spawnCount;
+            grid[monsters[num].posX][monsters[num].posY].overlay = (byte)monsters[num].spawnCount;
             score += difficulty;
         } else
             grid[monsters[num].posX][monsters[num].posY].slots[1] = (short)21;
@@ -1034,10 +1034,10 @@ class board {
     }
 
     public void putTower( int type, int x, int y ) {
-        // first and second start at tileWidth and -tileWidth, then act as the reload counter and
+        // reload and upgrades start at tileWidth and -tileWidth, then act as the reload counter and
         // the upgrade count once the tower is placed.
-        grid[x][y].first = tileWidth;
-        grid[x][y].second = -tileWidth;
+        grid[x][y].reload = tileWidth;
+        grid[x][y].upgrades = -tileWidth;
         // The tower code comes from selectedTower; the type argument is not used.
         grid[x][y].slots[1] = (short)( 100 + selectedTower );
     }

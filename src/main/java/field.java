@@ -1,9 +1,9 @@
 class field {
 
     short[] slots = new short[2];
-    int first;
-    int second;
-    byte state = -1;
-    int kind;
-    short[] pair = new short[2];
+    int reload;
+    int upgrades;
+    byte overlay = -1;
+    int shotTimer;
+    short[] loot = new short[2];
 }

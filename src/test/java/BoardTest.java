@@ -61,7 +61,7 @@ public class BoardTest {
         b.grid[5][5].slots[1] = 100; // spear tower, range 2
         monster m = place(b, 0, 0, 8, 5);
         assertEquals(-1, b.chkAttack(5, 5));
-        b.grid[5][5].first = 0;
+        b.grid[5][5].reload = 0;
         b.grid[8][5].slots[1] = -1;
         m = place(b, 0, 0, 7, 5);
         assertEquals(0, b.chkAttack(5, 5));
@@ -117,15 +117,15 @@ public class BoardTest {
         monster blocked = place(b, 0, 2, 4, 4); // flying, 160 hp, turns into type 3
         blocked.hp = 0;
         b.chkMonsterLP(0);
-        assertEquals(16 + 16, b.grid[4][4].pair[0]);
+        assertEquals(16 + 16, b.grid[4][4].loot[0]);
         assertEquals(3, blocked.spawnSpan);
         assertEquals(80, blocked.hp);
         assertTrue(blocked.active);
         monster carrier = place(b, 1, 50, 6, 6); // carries a crystal
         carrier.hp = 0;
         b.chkMonsterLP(1);
-        assertEquals(6, b.grid[6][6].pair[0]);
-        assertEquals(1, b.grid[6][6].pair[1]);
+        assertEquals(6, b.grid[6][6].loot[0]);
+        assertEquals(1, b.grid[6][6].loot[1]);
         assertEquals(-2, b.grid[6][6].slots[1]);
         assertFalse(carrier.active);
     }

@@ -23,14 +23,14 @@ public class PlayTest {
     @Test
     public void theCursorMovesAndPicksUpGoldAndCrystals() throws Exception {
         Emulator.playPaused(0);
-        game().grid[3][0].pair[0] = 25;
-        game().grid[3][0].pair[1] = 2;
+        game().grid[3][0].loot[0] = 25;
+        game().grid[3][0].loot[1] = 2;
         Emulator.key('6');
         assertEquals(3, game().cursorX);
         assertEquals(165, game().gold);
         assertEquals(2, game().crystals);
-        assertEquals(0, game().grid[3][0].pair[0]);
-        assertEquals(0, game().grid[3][0].pair[1]);
+        assertEquals(0, game().grid[3][0].loot[0]);
+        assertEquals(0, game().grid[3][0].loot[1]);
         assertEquals("+25 Gold", game().combatMessages[0].text);
         Emulator.key('2');
         assertEquals(9, game().cursorY);
@@ -72,12 +72,12 @@ public class PlayTest {
         Emulator.build(0);
         Emulator.until("the tower to rise", new Emulator.Condition() {
             public boolean holds() {
-                return game().grid[3][0].second == 0;
+                return game().grid[3][0].upgrades == 0;
             }
         });
         Emulator.build(7); // first upgrade: 1 * 80 / 2
         assertEquals(20, game().gold);
-        assertEquals(1, game().grid[3][0].second);
+        assertEquals(1, game().grid[3][0].upgrades);
         assertEquals(18, game().chkDamageAt(-1, -1, 0));
         Emulator.build(8); // 80 / 2 plus half the next upgrade, 2 * 80 / 2 / 2
         assertEquals(100, game().gold);
@@ -93,7 +93,7 @@ public class PlayTest {
         untilLifeBelow(100);
         assertEquals(90, game().life);
         assertEquals(0, game().gold);
-        assertEquals(140, game().grid[2][2].pair[0]);
+        assertEquals(140, game().grid[2][2].loot[0]);
         assertEquals(2, game().cursorX);
         assertEquals(0, game().cursorY);
         Emulator.until("a monster to leave the board", new Emulator.Condition() {
@@ -118,7 +118,7 @@ public class PlayTest {
             public boolean holds() {
                 for (int x = 0; x < 10; x++) {
                     for (int y = 0; y < 10; y++) {
-                        if (game().grid[x][y].pair[0] == 5) {
+                        if (game().grid[x][y].loot[0] == 5) {
                             return true;
                         }
                     }
