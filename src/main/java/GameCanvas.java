@@ -947,11 +947,11 @@ class GameCanvas extends Canvas implements CommandListener {
                                     // and 100 and up a tower index.
                                     int mId = gameBoard.grid[j][i].slots[1] - 200;
 
-                                    int mYLift = gameBoard.monsters[mId].reward;
+                                    int mYLift = gameBoard.monsters[mId].offsetY;
 
 
                                     //LP bar
-                                    int lpBaseX = sprPosX + gameBoard.monsters[mId].score;
+                                    int lpBaseX = sprPosX + gameBoard.monsters[mId].offsetX;
                                     int lpBaseY = sprPosY - gameBoard.mapLimit + mYLift - 1;
                                     g.setClip(0, 0, getWidth(), getHeight());
                                     g.setColor(155, 0, 0);
@@ -961,31 +961,31 @@ class GameCanvas extends Canvas implements CommandListener {
 
                                     g.setClip(lpBaseX, lpBaseY, gameBoard.tileWidth, gameBoard.screenHeight + 1);
                                     //Monster Drawing
-                                    g.drawImage(spriteSets[1][gameBoard.monsters[mId].spawnCount], sprPosX + gameBoard.monsters[mId].score - (gameBoard.monsters[mId].frame * gameBoard.tileWidth), sprPosY - gameBoard.mapLimit + mYLift, Graphics.TOP | Graphics.LEFT);
+                                    g.drawImage(spriteSets[1][gameBoard.monsters[mId].spriteSet], sprPosX + gameBoard.monsters[mId].offsetX - (gameBoard.monsters[mId].frame * gameBoard.tileWidth), sprPosY - gameBoard.mapLimit + mYLift, Graphics.TOP | Graphics.LEFT);
                                     // Hit effect
-                                    if (gameBoard.monsters[mId].kills > 0) {
+                                    if (gameBoard.monsters[mId].hitTimer > 0) {
                                         //Laser Special
-                                        if (gameBoard.monsters[mId].gold == 7) {
+                                        if (gameBoard.monsters[mId].effectType == 7) {
                                             g.setClip(0, 0, getWidth(), getHeight());
                                             g.setColor(255, 255, 0);
                                             g.drawLine(lpBaseX + gameBoard.halfTileWidth, 0, lpBaseX + gameBoard.halfTileWidth, lpBaseY);
                                             g.setClip(lpBaseX, lpBaseY, gameBoard.tileWidth, gameBoard.screenHeight + 1);
                                         }
                                         // BurnZone  
-                                        if (gameBoard.monsters[mId].rotation > 0) {
-                                            g.drawImage(spriteSets[0][3], sprPosX + gameBoard.monsters[mId].score - (6 * gameBoard.tileWidth), sprPosY - gameBoard.mapLimit + mYLift, Graphics.TOP | Graphics.LEFT);
+                                        if (gameBoard.monsters[mId].shield > 0) {
+                                            g.drawImage(spriteSets[0][3], sprPosX + gameBoard.monsters[mId].offsetX - (6 * gameBoard.tileWidth), sprPosY - gameBoard.mapLimit + mYLift, Graphics.TOP | Graphics.LEFT);
                                         }
                                         int sprJumpCounterX = 0;
-                                        // kills below 3, 6 or 9 picks sheet rows 72, 48 or 24
+                                        // hitTimer below 3, 6 or 9 picks sheet rows 72, 48 or 24
                                         // px up. 9 or more uses row 0.
-                                        if (gameBoard.monsters[mId].kills < 3) {
+                                        if (gameBoard.monsters[mId].hitTimer < 3) {
                                             sprJumpCounterX = 72;
-                                        } else if (gameBoard.monsters[mId].kills < 6) {
+                                        } else if (gameBoard.monsters[mId].hitTimer < 6) {
                                             sprJumpCounterX = 48;
-                                        } else if (gameBoard.monsters[mId].kills < 9) {
+                                        } else if (gameBoard.monsters[mId].hitTimer < 9) {
                                             sprJumpCounterX = 24;
                                         }
-                                        g.drawImage(spriteSets[0][3], sprPosX + gameBoard.monsters[mId].score - (gameBoard.monsters[mId].gold * gameBoard.tileWidth), sprPosY - gameBoard.mapLimit + mYLift - sprJumpCounterX, Graphics.TOP | Graphics.LEFT);
+                                        g.drawImage(spriteSets[0][3], sprPosX + gameBoard.monsters[mId].offsetX - (gameBoard.monsters[mId].effectType * gameBoard.tileWidth), sprPosY - gameBoard.mapLimit + mYLift - sprJumpCounterX, Graphics.TOP | Graphics.LEFT);
                                     }
                                 }
                             }

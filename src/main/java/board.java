@@ -375,24 +375,24 @@ class board {
         if( upgrades > 0 )
             damage += ( damage / 3 ) * upgrades;
         if( damage > 0 )
-            monsters[num].gold = towers[towerIndex].effectType;
+            monsters[num].effectType = towers[towerIndex].effectType;
         int hpLoss;
-        // rotation works as a shield that absorbs damage first: with 30 shield and 22 damage, the
+        // The shield absorbs damage first: with 30 shield and 22 damage, the
         // shield drops to 8 and nothing reaches the hit points.
-        if( monsters[num].rotation >= damage ) {
-            monsters[num].rotation -= damage;
+        if( monsters[num].shield >= damage ) {
+            monsters[num].shield -= damage;
             damage = 0;
-        } else if( monsters[num].rotation > 0 ) {
-            damage -= monsters[num].rotation;
-            monsters[num].rotation = 0;
+        } else if( monsters[num].shield > 0 ) {
+            damage -= monsters[num].shield;
+            monsters[num].shield = 0;
         }
-        // depth is subtracted from the remaining damage, and towers that ignore armour only face a
-        // third of it; damage below depth does no harm at all.
-        if( damage >= monsters[num].depth )
+        // armour is subtracted from the remaining damage, and towers that ignore armour only face a
+        // third of it; damage below armour does no harm at all.
+        if( damage >= monsters[num].armour )
             if( !towers[towerIndex].ignoresArmour )
-                hpLoss = damage - monsters[num].depth;
+                hpLoss = damage - monsters[num].armour;
             else
-                hpLoss = damage - ( monsters[num].depth / 3 );
+                hpLoss = damage - ( monsters[num].armour / 3 );
         else
             hpLoss = 0;
         // Integer division: a splash shot (divisor 2) of 7 deals 3, and a flying target halves
@@ -402,29 +402,29 @@ class board {
             hpLoss /= 2;
         monsters[num].hp -= hpLoss;
         if( towers[towerIndex].armourCut > 0 )
-            monsters[num].depth -= towers[towerIndex].armourCut + ( upgrades / 2 );
-        if( monsters[num].depth < 0 )
-            monsters[num].depth = 0;
-        // kills is set to 12 after every shot and counted down once per frame in checkMonsterAnim.
-        monsters[num].kills = 12;
+            monsters[num].armour -= towers[towerIndex].armourCut + ( upgrades / 2 );
+        if( monsters[num].armour < 0 )
+            monsters[num].armour = 0;
+        // hitTimer is set to 12 after every shot and counted down each frame in checkMonsterAnim.
+        monsters[num].hitTimer = 12;
         chkMonsterLP( num );
     }
 
     public void chkMonsterLP( int num ) {
         if( monsters[num].active && monsters[num].hp <= 0 ) {
-            // Loot is a tenth of max hit points plus half the remaining depth; flying monsters add
+            // Loot is a tenth of max hit points plus half the remaining armour; flying monsters add
             // another tenth. The sum is cast to byte, so large values wrap around.
-            byte loot = (byte)( monsters[num].maxHp / 10 + monsters[num].depth / 2 );
+            byte loot = (byte)( monsters[num].maxHp / 10 + monsters[num].armour / 2 );
             if( monsters[num].flying )
                 loot += (byte)( monsters[num].maxHp / 10 );
             grid[monsters[num].posX][monsters[num].posY].loot[0] += loot;
-            // facing is the number of crystals dropped on the field where the monster dies.
-            grid[monsters[num].posX][monsters[num].posY].loot[1] += monsters[num].facing;
-            // A blocked monster does not leave the board: the same slot is reset with its radius
+            // The monster's crystals are dropped on the field where it dies.
+            grid[monsters[num].posX][monsters[num].posY].loot[1] += monsters[num].crystals;
+            // A blocked monster does not leave the board: the same slot is reset with its nextType
             // as the new type, so it continues as a different monster in place.
             if( monsters[num].blocked ) {
-                grid[monsters[num].posX][monsters[num].posY].overlay = (byte)monsters[num].spawnCount;
-                putMonster( num, monsters[num].radius, false );
+                grid[monsters[num].posX][monsters[num].posY].overlay = (byte)monsters[num].spriteSet;
+                putMonster( num, monsters[num].nextType, false );
             } else
                 removeMonster( num, true );
         }
@@ -507,7 +507,7 @@ class board {
 
     public void printTestMonster() {
         for( int num = 0; num < monsters.length - 1; num++ ) {
-            System.out.println( "Nr" + num + " X: " + monsters[num].posX + " Y: " + monsters[num].posY + " LP: " + monsters[num].hp + " Active: " + monsters[num].active + " Killed: " + monsters[num].alive );
+            System.out.println( "Nr" + num + " X: " + monsters[num].posX + " Y: " + monsters[num].posY + " LP: " + monsters[num].hp + " Active: " + monsters[num].active + " Killed: " + monsters[num].removed );
         }
     }
 
@@ -641,35 +641,35 @@ class board {
     public void putMonster( int num, int type, boolean reset ) {
         if( reset ) {
             monsters[num].active = false;
-            monsters[num].alive = false;
+            monsters[num].removed = false;
             monsters[num].posX = startX;
             monsters[num].posY = startY;
-            monsters[num].level = startDirection;
-            // lastFrame holds the queue position; chkMonster counts it down and places the monster
+            monsters[num].direction = startDirection;
+            // queue holds the place in line; chkMonster counts it down and places the monster
             // once it reaches 0.
-            monsters[num].lastFrame = num;
+            monsters[num].queue = num;
             monsters[num].delay = tileWidth;
-            monsters[num].fallback = tileWidth;
+            monsters[num].stepTimer = tileWidth;
             switch( startDirection ) {
                 case 0:
-                    monsters[num].score = 0;
-                    monsters[num].reward = tileWidth;
+                    monsters[num].offsetX = 0;
+                    monsters[num].offsetY = tileWidth;
                     break;
                 case 1:
-                    monsters[num].score = -tileWidth;
-                    monsters[num].reward = 0;
+                    monsters[num].offsetX = -tileWidth;
+                    monsters[num].offsetY = 0;
                     break;
                 default:
             }
         }
         monsters[num].looping = true;
         monsters[num].forward = true;
-        monsters[num].radius = 0;
-        monsters[num].spawnSpan = type;
+        monsters[num].nextType = 0;
+        monsters[num].type = type;
         monsters[num].frozen = true;
-        monsters[num].rotation = 0;
-        monsters[num].gold = 0;
-        monsters[num].facing = 0;
+        monsters[num].shield = 0;
+        monsters[num].effectType = 0;
+        monsters[num].crystals = 0;
         monsters[num].flying = false;
         monsters[num].blocked = false;
         monsters[num].ranged = false;
@@ -677,296 +677,296 @@ class board {
         // 43; 310 and 301 work the same way.
         switch( type ) {
             case 0:
-                monsters[num].spawnCount = 0;
+                monsters[num].spriteSet = 0;
                 monsters[num].maxHp = 60;
-                monsters[num].depth = 0;
+                monsters[num].armour = 0;
                 monsters[num].frozen = false;
                 break;
             case 1:
-                monsters[num].spawnCount = 2;
+                monsters[num].spriteSet = 2;
                 monsters[num].maxHp = 120;
-                monsters[num].depth = 3;
+                monsters[num].armour = 3;
                 break;
             case 2:
-                monsters[num].spawnCount = 8;
+                monsters[num].spriteSet = 8;
                 monsters[num].maxHp = 160;
                 monsters[num].ranged = false;
                 monsters[num].flying = true;
                 monsters[num].blocked = true;
-                monsters[num].radius = 3;
-                monsters[num].depth = 0;
+                monsters[num].nextType = 3;
+                monsters[num].armour = 0;
                 break;
             case 3:
-                monsters[num].spawnCount = 9;
+                monsters[num].spriteSet = 9;
                 monsters[num].maxHp = 80;
                 monsters[num].ranged = false;
                 monsters[num].flying = true;
-                monsters[num].depth = 0;
+                monsters[num].armour = 0;
                 break;
             case 4:
-                monsters[num].spawnCount = 7;
+                monsters[num].spriteSet = 7;
                 monsters[num].maxHp = 300;
-                monsters[num].depth = 18;
+                monsters[num].armour = 18;
                 monsters[num].ranged = false;
                 monsters[num].looping = false;
                 break;
             case 5:
-                monsters[num].spawnCount = 10;
+                monsters[num].spriteSet = 10;
                 monsters[num].maxHp = 240;
-                monsters[num].depth = 6;
+                monsters[num].armour = 6;
                 break;
             case 6:
-                monsters[num].spawnCount = 12;
+                monsters[num].spriteSet = 12;
                 monsters[num].maxHp = 200;
                 monsters[num].ranged = false;
                 monsters[num].blocked = true;
                 monsters[num].looping = false;
-                monsters[num].radius = 7;
-                monsters[num].depth = 1;
+                monsters[num].nextType = 7;
+                monsters[num].armour = 1;
                 break;
             case 7:
-                monsters[num].spawnCount = 13;
+                monsters[num].spriteSet = 13;
                 monsters[num].maxHp = 100;
                 monsters[num].ranged = false;
                 monsters[num].looping = false;
-                monsters[num].depth = 0;
+                monsters[num].armour = 0;
                 break;
             case 10:
-                monsters[num].spawnCount = 3;
+                monsters[num].spriteSet = 3;
                 monsters[num].maxHp = 80;
                 monsters[num].ranged = true;
                 monsters[num].frozen = false;
                 monsters[num].looping = false;
-                monsters[num].depth = 0;
+                monsters[num].armour = 0;
                 break;
             case 11:
-                monsters[num].spawnCount = 5;
+                monsters[num].spriteSet = 5;
                 monsters[num].maxHp = 160;
                 monsters[num].ranged = true;
-                monsters[num].depth = 4;
+                monsters[num].armour = 4;
                 break;
             case 12:
-                monsters[num].spawnCount = 6;
+                monsters[num].spriteSet = 6;
                 monsters[num].maxHp = 240;
                 monsters[num].ranged = true;
-                monsters[num].depth = 0;
+                monsters[num].armour = 0;
                 monsters[num].flying = true;
                 monsters[num].looping = false;
                 break;
             case 13:
-                monsters[num].spawnCount = 5;
+                monsters[num].spriteSet = 5;
                 monsters[num].maxHp = 180;
                 monsters[num].ranged = true;
-                monsters[num].depth = 5;
+                monsters[num].armour = 5;
                 monsters[num].blocked = true;
-                monsters[num].radius = 5;
+                monsters[num].nextType = 5;
                 break;
             case 14:
-                monsters[num].spawnCount = 6;
+                monsters[num].spriteSet = 6;
                 monsters[num].maxHp = 240;
                 monsters[num].ranged = true;
-                monsters[num].depth = 0;
+                monsters[num].armour = 0;
                 monsters[num].flying = true;
                 monsters[num].blocked = true;
                 monsters[num].looping = false;
-                monsters[num].radius = 2;
+                monsters[num].nextType = 2;
                 break;
             case 50:
-                monsters[num].facing = 1;
+                monsters[num].crystals = 1;
             case 30:
                 monsters[num].frozen = false;
-                monsters[num].spawnCount = 0;
+                monsters[num].spriteSet = 0;
                 monsters[num].maxHp = 60;
-                monsters[num].depth = 0;
-                monsters[num].rotation = 240;
+                monsters[num].armour = 0;
+                monsters[num].shield = 240;
                 break;
             case 51:
-                monsters[num].facing = 1;
+                monsters[num].crystals = 1;
             case 31:
-                monsters[num].spawnCount = 2;
+                monsters[num].spriteSet = 2;
                 monsters[num].maxHp = 120;
-                monsters[num].depth = 3;
-                monsters[num].rotation = 420;
+                monsters[num].armour = 3;
+                monsters[num].shield = 420;
                 break;
             case 52:
-                monsters[num].facing = 1;
+                monsters[num].crystals = 1;
             case 32:
-                monsters[num].spawnCount = 8;
+                monsters[num].spriteSet = 8;
                 monsters[num].maxHp = 160;
                 monsters[num].ranged = false;
                 monsters[num].flying = true;
                 monsters[num].blocked = true;
-                monsters[num].radius = 33;
-                monsters[num].depth = 0;
-                monsters[num].rotation = 800;
+                monsters[num].nextType = 33;
+                monsters[num].armour = 0;
+                monsters[num].shield = 800;
                 break;
             case 53:
-                monsters[num].facing = 1;
+                monsters[num].crystals = 1;
             case 33:
-                monsters[num].spawnCount = 9;
+                monsters[num].spriteSet = 9;
                 monsters[num].maxHp = 80;
                 monsters[num].ranged = false;
                 monsters[num].flying = true;
-                monsters[num].depth = 0;
-                monsters[num].rotation = 400;
+                monsters[num].armour = 0;
+                monsters[num].shield = 400;
                 break;
             case 54:
-                monsters[num].facing = 1;
+                monsters[num].crystals = 1;
             case 34:
-                monsters[num].spawnCount = 7;
+                monsters[num].spriteSet = 7;
                 monsters[num].maxHp = 350;
-                monsters[num].depth = 16;
+                monsters[num].armour = 16;
                 monsters[num].ranged = false;
                 monsters[num].looping = false;
-                monsters[num].rotation = 1050;
+                monsters[num].shield = 1050;
                 break;
             case 55:
-                monsters[num].facing = 1;
+                monsters[num].crystals = 1;
             case 35:
-                monsters[num].spawnCount = 10;
+                monsters[num].spriteSet = 10;
                 monsters[num].maxHp = 220;
-                monsters[num].depth = 6;
-                monsters[num].rotation = 660;
+                monsters[num].armour = 6;
+                monsters[num].shield = 660;
                 break;
             case 56:
-                monsters[num].facing = 1;
+                monsters[num].crystals = 1;
             case 36:
-                monsters[num].spawnCount = 12;
+                monsters[num].spriteSet = 12;
                 monsters[num].maxHp = 400;
                 monsters[num].ranged = false;
                 monsters[num].blocked = true;
                 monsters[num].looping = false;
-                monsters[num].rotation = 200;
-                monsters[num].radius = 57;
-                monsters[num].depth = 2;
+                monsters[num].shield = 200;
+                monsters[num].nextType = 57;
+                monsters[num].armour = 2;
                 break;
             case 57:
-                monsters[num].facing = 1;
+                monsters[num].crystals = 1;
             case 37:
-                monsters[num].spawnCount = 13;
+                monsters[num].spriteSet = 13;
                 monsters[num].maxHp = 200;
                 monsters[num].ranged = false;
                 monsters[num].looping = false;
-                monsters[num].rotation = 100;
-                monsters[num].depth = 1;
+                monsters[num].shield = 100;
+                monsters[num].armour = 1;
                 break;
             case 60:
-                monsters[num].facing = 1;
+                monsters[num].crystals = 1;
             case 40:
-                monsters[num].spawnCount = 3;
+                monsters[num].spriteSet = 3;
                 monsters[num].maxHp = 80;
                 monsters[num].ranged = true;
                 monsters[num].frozen = false;
                 monsters[num].looping = false;
-                monsters[num].depth = 0;
-                monsters[num].rotation = 320;
+                monsters[num].armour = 0;
+                monsters[num].shield = 320;
                 break;
             case 61:
-                monsters[num].facing = 1;
+                monsters[num].crystals = 1;
             case 41:
-                monsters[num].spawnCount = 5;
+                monsters[num].spriteSet = 5;
                 monsters[num].maxHp = 180;
                 monsters[num].ranged = true;
-                monsters[num].depth = 4;
-                monsters[num].rotation = 540;
+                monsters[num].armour = 4;
+                monsters[num].shield = 540;
                 break;
             case 62:
-                monsters[num].facing = 1;
+                monsters[num].crystals = 1;
             case 42:
-                monsters[num].spawnCount = 6;
+                monsters[num].spriteSet = 6;
                 monsters[num].maxHp = 240;
                 monsters[num].ranged = true;
-                monsters[num].depth = 0;
+                monsters[num].armour = 0;
                 monsters[num].flying = true;
                 monsters[num].looping = false;
-                monsters[num].rotation = 1200;
+                monsters[num].shield = 1200;
                 break;
             case 63:
-                monsters[num].facing = 1;
+                monsters[num].crystals = 1;
             case 43:
-                monsters[num].spawnCount = 5;
+                monsters[num].spriteSet = 5;
                 monsters[num].maxHp = 180;
                 monsters[num].ranged = true;
-                monsters[num].depth = 5;
+                monsters[num].armour = 5;
                 monsters[num].blocked = true;
-                monsters[num].radius = 35;
-                monsters[num].rotation = 540;
+                monsters[num].nextType = 35;
+                monsters[num].shield = 540;
                 break;
             case 64:
-                monsters[num].spawnCount = 6;
+                monsters[num].spriteSet = 6;
                 monsters[num].maxHp = 240;
                 monsters[num].ranged = true;
-                monsters[num].depth = 0;
+                monsters[num].armour = 0;
                 monsters[num].flying = true;
                 monsters[num].blocked = true;
                 monsters[num].looping = false;
-                monsters[num].radius = 52;
-                monsters[num].rotation = 1200;
-                monsters[num].facing = 1;
+                monsters[num].nextType = 52;
+                monsters[num].shield = 1200;
+                monsters[num].crystals = 1;
                 break;
             case 200:
-                monsters[num].spawnCount = 1;
+                monsters[num].spriteSet = 1;
                 monsters[num].maxHp = 550;
-                monsters[num].depth = 4;
-                monsters[num].facing = 3;
+                monsters[num].armour = 4;
+                monsters[num].crystals = 3;
                 break;
             case 201:
-                monsters[num].spawnCount = 4;
+                monsters[num].spriteSet = 4;
                 monsters[num].maxHp = 1300;
-                monsters[num].depth = 15;
-                monsters[num].facing = 5;
+                monsters[num].armour = 15;
+                monsters[num].crystals = 5;
                 break;
             case 202:
-                monsters[num].spawnCount = 11;
+                monsters[num].spriteSet = 11;
                 monsters[num].maxHp = 1000;
-                monsters[num].depth = 10;
+                monsters[num].armour = 10;
                 monsters[num].ranged = true;
                 monsters[num].blocked = true;
-                monsters[num].radius = 310;
-                monsters[num].rotation = 800;
-                monsters[num].facing = 4;
+                monsters[num].nextType = 310;
+                monsters[num].shield = 800;
+                monsters[num].crystals = 4;
                 break;
             case 310:
-                monsters[num].facing = 4;
+                monsters[num].crystals = 4;
             case 300:
-                monsters[num].spawnCount = 1;
+                monsters[num].spriteSet = 1;
                 monsters[num].maxHp = 550;
-                monsters[num].depth = 4;
-                monsters[num].rotation = 1100;
+                monsters[num].armour = 4;
+                monsters[num].shield = 1100;
                 break;
             case 301:
-                monsters[num].facing = 7;
+                monsters[num].crystals = 7;
             case 311:
-                monsters[num].spawnCount = 4;
+                monsters[num].spriteSet = 4;
                 monsters[num].maxHp = 1400;
-                monsters[num].depth = 15;
-                monsters[num].rotation = 2400;
+                monsters[num].armour = 15;
+                monsters[num].shield = 2400;
                 break;
             default:
                 break;
         }
-        // On the first two levels depth grows more slowly with the wave (wave / 8 on foot, wave /
+        // On the first two levels armour grows more slowly with the wave (wave / 8 on foot, wave /
         // 12 flying) and shields get 25 percent more: 240 becomes 300.
         if( level < 2 ) {
             if( !monsters[num].flying )
-                monsters[num].depth += wave / 8;
+                monsters[num].armour += wave / 8;
             else
-                monsters[num].depth += wave / 12;
-            monsters[num].rotation = (short)( monsters[num].rotation * 10 / 8 );
+                monsters[num].armour += wave / 12;
+            monsters[num].shield = (short)( monsters[num].shield * 10 / 8 );
         } else if( !monsters[num].flying )
-            monsters[num].depth += wave / 5;
+            monsters[num].armour += wave / 5;
         else
-            monsters[num].depth += wave / 8;
+            monsters[num].armour += wave / 8;
         // Difficulty 0 lowers hit points by an eighth (160 becomes 140) and shields by a seventh;
         // difficulty 1 by a twentieth and a fifteenth. Other levels stay unchanged.
         if( difficulty == 0 ) {
             monsters[num].maxHp -= monsters[num].maxHp / 8;
-            if( monsters[num].rotation > 0 )
-                monsters[num].rotation -= monsters[num].rotation / 7;
+            if( monsters[num].shield > 0 )
+                monsters[num].shield -= monsters[num].shield / 7;
         } else if( difficulty == 1 ) {
             monsters[num].maxHp -= monsters[num].maxHp / 20;
-            if( monsters[num].rotation > 0 )
-                monsters[num].rotation -= monsters[num].rotation / 15;
+            if( monsters[num].shield > 0 )
+                monsters[num].shield -= monsters[num].shield / 15;
         }
         // Hit points are filled up last, after all type and difficulty changes to maxHp.
         monsters[num].hp = monsters[num].maxHp;
@@ -989,21 +989,21 @@ class board {
         for( int i = 0; i < monsterCount - 1; i++ ) {
             // A monster is only placed when its field is empty; otherwise the queue waits, and its
             // count only drops while the start field is empty.
-            if( monsters[i].lastFrame == 0 && monsterAt( monsters[i].posX, monsters[i].posY ) < 0 ) {
+            if( monsters[i].queue == 0 && monsterAt( monsters[i].posX, monsters[i].posY ) < 0 ) {
                 monsters[i].active = true;
                 grid[monsters[i].posX][monsters[i].posY].slots[1] = (short)( i + 200 );
-                monsters[i].lastFrame = -1;
+                monsters[i].queue = -1;
             } else if( monsterAt( startX, startY ) < 0 )
-                monsters[i].lastFrame--;
+                monsters[i].queue--;
         }
     }
 
     public void removeMonster( int num, boolean value ) {
         if( value ) {
-            // A killed monster leaves code -2 and its spawnCount as the field overlay; score grows
+            // A killed monster leaves code -2 and its spriteSet as the field overlay; score grows
             // by the difficulty index, so difficulty 0 adds nothing.
             grid[monsters[num].posX][monsters[num].posY].slots[1] = (short)-2;
-            grid[monsters[num].posX][monsters[num].posY].overlay = (byte)monsters[num].spawnCount;
+            grid[monsters[num].posX][monsters[num].posY].overlay = (byte)monsters[num].spriteSet;
             score += difficulty;
         } else
             grid[monsters[num].posX][monsters[num].posY].slots[1] = (short)21;
@@ -1011,7 +1011,7 @@ class board {
         monsters[num].posX = -55;
         monsters[num].posY = -55;
         monsters[num].active = false;
-        monsters[num].alive = true;
+        monsters[num].removed = true;
     }
 
     public void removeAllMonster() {
@@ -1023,8 +1023,8 @@ class board {
             monsters[i].posX = -55;
             monsters[i].posY = -55;
             monsters[i].active = false;
-            monsters[i].lastFrame = -1;
-            monsters[i].alive = true;
+            monsters[i].queue = -1;
+            monsters[i].removed = true;
         }
     }
 
@@ -1054,7 +1054,7 @@ class board {
         // A new wave starts only when every monster is inactive and marked as done.
         boolean allCleared = true;
         for( int i = 0; i < monsterCount - 1; i++ )
-            if( monsters[i].active || !monsters[i].alive )
+            if( monsters[i].active || !monsters[i].removed )
                 allCleared = false;
         if( allCleared && waveDelay <= 0 ) {
             if( wave > 0 )
@@ -1681,8 +1681,8 @@ class board {
     public void checkMonsterAnim() {
         for( int i = 0; i < monsterCount - 1; i++ ) {
             monsters[i].animMonster();
-            if( monsters[i].kills > 0 )
-                --monsters[i].kills;
+            if( monsters[i].hitTimer > 0 )
+                --monsters[i].hitTimer;
         }
     }
 
@@ -1727,86 +1727,86 @@ class board {
 
     public void checkMonsterMoving( int num ) {
         if( monsters[num].active ) {
-            // reward and score hold the pixel offset toward the next field and move one step
+            // offsetX and offsetY hold the pixel offset toward the next field and move one step
             // toward 0 per frame.
-            if( monsters[num].reward > 0 )
-                --monsters[num].reward;
-            else if( monsters[num].reward < 0 )
-                ++monsters[num].reward;
-            if( monsters[num].score > 0 )
-                --monsters[num].score;
-            else if( monsters[num].score < 0 )
-                ++monsters[num].score;
-            // fallback counts the frames until the next step; once it reaches 0 the monster moves
+            if( monsters[num].offsetY > 0 )
+                --monsters[num].offsetY;
+            else if( monsters[num].offsetY < 0 )
+                ++monsters[num].offsetY;
+            if( monsters[num].offsetX > 0 )
+                --monsters[num].offsetX;
+            else if( monsters[num].offsetX < 0 )
+                ++monsters[num].offsetX;
+            // stepTimer counts the frames until the next step; once it reaches 0 the monster moves
             // a whole field and the count restarts at delay.
-            if( monsters[num].fallback == 0 ) {
+            if( monsters[num].stepTimer == 0 ) {
                 short curX = monsters[num].posX;
                 short curY = monsters[num].posY;
                 short nextX = curX;
                 short nextY = curY;
-                short direction = (short)monsters[num].level;
+                short direction = (short)monsters[num].direction;
                 // the path tile decides where the monster goes next
                 switch( grid[curX][curY].slots[0] ) {
                     case 0:
                         if( direction != 0 ) {
                             nextY = (short)( curY + 1 );
-                            monsters[num].level = 2;
-                            monsters[num].reward = -tileWidth;
+                            monsters[num].direction = 2;
+                            monsters[num].offsetY = -tileWidth;
                         } else {
                             nextX = (short)( curX + 1 );
-                            monsters[num].level = 1;
-                            monsters[num].score = -tileWidth;
+                            monsters[num].direction = 1;
+                            monsters[num].offsetX = -tileWidth;
                         }
                         break;
                     case 1:
                         if( direction == 1 ) {
                             nextX = (short)( curX + 1 );
-                            monsters[num].score = -tileWidth;
+                            monsters[num].offsetX = -tileWidth;
                         } else {
                             nextX = (short)( curX - 1 );
-                            monsters[num].score = tileWidth;
+                            monsters[num].offsetX = tileWidth;
                         }
                         break;
                     case 2:
                         if( direction == 1 ) {
                             nextY = (short)( curY + 1 );
-                            monsters[num].level = 2;
-                            monsters[num].reward = -tileWidth;
+                            monsters[num].direction = 2;
+                            monsters[num].offsetY = -tileWidth;
                         } else {
                             nextX = (short)( curX - 1 );
-                            monsters[num].level = 3;
-                            monsters[num].score = tileWidth;
+                            monsters[num].direction = 3;
+                            monsters[num].offsetX = tileWidth;
                         }
                         break;
                     case 3:
                         if( direction == 0 ) {
                             nextY = (short)( curY - 1 );
-                            monsters[num].reward = tileHeight;
+                            monsters[num].offsetY = tileHeight;
                         } else {
                             nextY = (short)( curY + 1 );
-                            monsters[num].reward = -tileHeight;
+                            monsters[num].offsetY = -tileHeight;
                         }
                         break;
                     case 4:
                         if( direction == 1 ) {
                             nextY = (short)( curY - 1 );
-                            monsters[num].level = 0;
-                            monsters[num].reward = tileHeight;
+                            monsters[num].direction = 0;
+                            monsters[num].offsetY = tileHeight;
                         } else {
                             nextX = (short)( curX - 1 );
-                            monsters[num].level = 3;
-                            monsters[num].score = tileWidth;
+                            monsters[num].direction = 3;
+                            monsters[num].offsetX = tileWidth;
                         }
                         break;
                     case 5:
                         if( direction == 3 ) {
                             nextY = (short)( curY - 1 );
-                            monsters[num].level = 0;
-                            monsters[num].reward = tileHeight;
+                            monsters[num].direction = 0;
+                            monsters[num].offsetY = tileHeight;
                         } else {
                             nextX = (short)( curX + 1 );
-                            monsters[num].level = 1;
-                            monsters[num].score = -tileWidth;
+                            monsters[num].direction = 1;
+                            monsters[num].offsetX = -tileWidth;
                         }
                         break;
                     default:
@@ -1824,8 +1824,8 @@ class board {
                     int lifeLoss;
                     // Life lost at the exit: 5 for types 0 and 10, 40 for types 200 and up, and 10
                     // for every other type.
-                    if( monsters[num].spawnSpan != 0 && monsters[num].spawnSpan != 10 )
-                        if( monsters[num].spawnSpan < 200 )
+                    if( monsters[num].type != 0 && monsters[num].type != 10 )
+                        if( monsters[num].type < 200 )
                             lifeLoss = 10;
                         else
                             lifeLoss = 40;
@@ -1835,9 +1835,9 @@ class board {
                     combatMessages[2].startMesage( "-" + lifeLoss + "LP", ( restartX * tileWidth ) + TEXT.shortA - ( clipOffsetX * tileWidth ), ( restartY * tileHeight ) + TEXT.shortB - 14 - ( clipOffsetY * tileHeight ), 2 );
                     removeMonster( num, false );
                 }
-                monsters[num].fallback = monsters[num].delay;
+                monsters[num].stepTimer = monsters[num].delay;
             } else
-                --monsters[num].fallback;
+                --monsters[num].stepTimer;
         }
     }
 }

@@ -2,7 +2,7 @@ class monster {
 
     String name;
     boolean active;
-    boolean alive;
+    boolean removed;
     boolean flying;
     boolean blocked;
     boolean ranged;
@@ -11,37 +11,37 @@ class monster {
     boolean frozen;
     short posX;
     short posY;
-    int level;
-    int lastFrame;
+    int direction;
+    int queue;
     int delay;
-    int fallback;
-    int score;
-    int reward;
-    int radius;
-    int spawnSpan;
-    int spawnCount;
-    int gold;
-    int facing;
+    int stepTimer;
+    int offsetX;
+    int offsetY;
+    int nextType;
+    int type;
+    int spriteSet;
+    int effectType;
+    int crystals;
     int maxHp;
     int hp;
-    int depth;
-    short rotation;
-    int kills;
+    int armour;
+    short shield;
+    int hitTimer;
     int frame;
     int frames;
     int barWidth;
 
-    public void initMonster( String name, int frame, int frames, int level, int width, int hp, int depth, short posX, short posY ) {
+    public void initMonster( String name, int frame, int frames, int direction, int width, int hp, int armour, short posX, short posY ) {
         this.name = name;
         this.frame = frame;
         this.frames = frames;
-        this.level = level;
+        this.direction = direction;
         delay = width;
-        fallback = width;
+        stepTimer = width;
         barWidth = width;
         maxHp = hp;
         this.hp = hp;
-        this.depth = depth;
+        this.armour = armour;
         this.posX = posX;
         this.posY = posY;
     }

@@ -42,10 +42,10 @@ public class BoardTest {
         assertEquals(38, armoured.hp);
         b.shootMonster(0, 5, 1, 0); // the mage tower also cuts the armour by 2
         assertEquals(17, armoured.hp);
-        assertEquals(1, armoured.depth);
+        assertEquals(1, armoured.armour);
         monster shielded = place(b, 1, 30, 6, 5); // shield 240 * 10 / 8
         b.shootMonster(1, 0, 1, 0);
-        assertEquals(286, shielded.rotation);
+        assertEquals(286, shielded.shield);
         assertEquals(60, shielded.hp);
         monster flying = place(b, 2, 3, 7, 5);
         b.shootMonster(2, 0, 1, 0);
@@ -89,7 +89,7 @@ public class BoardTest {
         assertEquals(1, b.wave);
         assertEquals(33, b.waveCount);
         assertEquals(140, b.gold);
-        assertEquals(0, b.monsters[0].lastFrame);
+        assertEquals(0, b.monsters[0].queue);
         b.startMonsterWave();
         assertEquals(1, b.wave);
         b.removeMonster(0, true);
@@ -118,7 +118,7 @@ public class BoardTest {
         blocked.hp = 0;
         b.chkMonsterLP(0);
         assertEquals(16 + 16, b.grid[4][4].loot[0]);
-        assertEquals(3, blocked.spawnSpan);
+        assertEquals(3, blocked.type);
         assertEquals(80, blocked.hp);
         assertTrue(blocked.active);
         monster carrier = place(b, 1, 50, 6, 6); // carries a crystal
@@ -138,8 +138,8 @@ public class BoardTest {
         int life = b.life;
         for (int i = 0; i < lossByType.length; i++) {
             monster m = place(b, i, lossByType[i][0], 9, 5);
-            m.level = 1;
-            m.fallback = 0;
+            m.direction = 1;
+            m.stepTimer = 0;
             b.checkMonsterMoving(i);
             life -= lossByType[i][1];
             assertEquals(life, b.life);
