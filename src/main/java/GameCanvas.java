@@ -130,21 +130,21 @@ class GameCanvas extends Canvas implements CommandListener {
             case 1://Menu: pick the touched entry
                 // Each check grows in height by one menu row and its 1 px gap from the top of the
                 // first row, so the first match gives the row index. A touch below row 8 selects 8.
-                if (chkZone(TEXT.counterA, TEXT.counterB, menuBackgrounds[0].getWidth(), menuBackgrounds[0].getHeight() + 1)) {
+                if (chkZone(TEXT.menuX, TEXT.menuY, menuBackgrounds[0].getWidth(), menuBackgrounds[0].getHeight() + 1)) {
                     gameBoard.spareB = 0;
-                } else if (chkZone(TEXT.counterA, TEXT.counterB, menuBackgrounds[0].getWidth(), (menuBackgrounds[0].getHeight() + 1) * 2)) {
+                } else if (chkZone(TEXT.menuX, TEXT.menuY, menuBackgrounds[0].getWidth(), (menuBackgrounds[0].getHeight() + 1) * 2)) {
                     gameBoard.spareB = 1;
-                } else if (chkZone(TEXT.counterA, TEXT.counterB, menuBackgrounds[0].getWidth(), (menuBackgrounds[0].getHeight() + 1) * 3)) {
+                } else if (chkZone(TEXT.menuX, TEXT.menuY, menuBackgrounds[0].getWidth(), (menuBackgrounds[0].getHeight() + 1) * 3)) {
                     gameBoard.spareB = 2;
-                } else if (chkZone(TEXT.counterA, TEXT.counterB, menuBackgrounds[0].getWidth(), (menuBackgrounds[0].getHeight() + 1) * 4)) {
+                } else if (chkZone(TEXT.menuX, TEXT.menuY, menuBackgrounds[0].getWidth(), (menuBackgrounds[0].getHeight() + 1) * 4)) {
                     gameBoard.spareB = 3;
-                } else if (chkZone(TEXT.counterA, TEXT.counterB, menuBackgrounds[0].getWidth(), (menuBackgrounds[0].getHeight() + 1) * 5)) {
+                } else if (chkZone(TEXT.menuX, TEXT.menuY, menuBackgrounds[0].getWidth(), (menuBackgrounds[0].getHeight() + 1) * 5)) {
                     gameBoard.spareB = 4;
-                } else if (chkZone(TEXT.counterA, TEXT.counterB, menuBackgrounds[0].getWidth(), (menuBackgrounds[0].getHeight() + 1) * 6)) {
+                } else if (chkZone(TEXT.menuX, TEXT.menuY, menuBackgrounds[0].getWidth(), (menuBackgrounds[0].getHeight() + 1) * 6)) {
                     gameBoard.spareB = 5;
-                } else if (chkZone(TEXT.counterA, TEXT.counterB, menuBackgrounds[0].getWidth(), (menuBackgrounds[0].getHeight() + 1) * 7)) {
+                } else if (chkZone(TEXT.menuX, TEXT.menuY, menuBackgrounds[0].getWidth(), (menuBackgrounds[0].getHeight() + 1) * 7)) {
                     gameBoard.spareB = 6;
-                } else if (chkZone(TEXT.counterA, TEXT.counterB, menuBackgrounds[0].getWidth(), (menuBackgrounds[0].getHeight() + 1) * 8)) {
+                } else if (chkZone(TEXT.menuX, TEXT.menuY, menuBackgrounds[0].getWidth(), (menuBackgrounds[0].getHeight() + 1) * 8)) {
                     gameBoard.spareB = 7;
                 } else {
                     gameBoard.spareB = 8;
@@ -158,7 +158,7 @@ class GameCanvas extends Canvas implements CommandListener {
 
                     if (chkZone(0, 0, 50, 20)) {
                         gameBoard.spareV = false;
-                    } else if (chkZone(TEXT.defaultGold - 50, 0, 50, 20)) {
+                    } else if (chkZone(TEXT.screenWidth - 50, 0, 50, 20)) {
                         gameBoard.checkHS(); // End mission
                         gameBoard.messageTimer = 100;
                     }
@@ -574,13 +574,13 @@ class GameCanvas extends Canvas implements CommandListener {
 
             case -4:  //Set Width Dynamic
 
-                // defaultGold holds the screen width. The right pause button uses it.
-                TEXT.defaultGold = getWidth();
+                // The right pause button uses screenWidth.
+                TEXT.screenWidth = getWidth();
                 getHeight();
 
 
                 // Screens narrower than 176 px show a 7×7 clipped board.
-                if (TEXT.defaultGold < 176) {
+                if (TEXT.screenWidth < 176) {
                     gameBoard.setBoardClip(7, 7); // Mini Play
                 }
 
@@ -617,7 +617,7 @@ class GameCanvas extends Canvas implements CommandListener {
 
 
 
-                TEXT.defaultGold = (short) getWidth();
+                TEXT.screenWidth = getWidth();
                 getHeight();
 
                 System.out.println("PivotX: " + TEXT.shortA + "PivotY: " + TEXT.shortB);
@@ -729,7 +729,7 @@ class GameCanvas extends Canvas implements CommandListener {
                     offSetY = (getHeight() / 15);
                 }
                 g.setColor(0, 0, 255);
-                TEXT.counterA = offSetX;
+                TEXT.menuX = offSetX;
                 // Title
                 if (gameBoard.spareC == 6) {
 
@@ -756,7 +756,7 @@ class GameCanvas extends Canvas implements CommandListener {
                     }
                 }
 
-                TEXT.counterB = offSetY;
+                TEXT.menuY = offSetY;
                 for (int j = 0; j < TEXT.labels[gameBoard.spareC].length; j++) {
                     if (gameBoard.spareB == j) {
                         g.setColor(0, 0, 255);
@@ -854,36 +854,36 @@ class GameCanvas extends Canvas implements CommandListener {
                         int sprPosY = (i * gameBoard.tileHeight) + TEXT.shortB;
                         // Basic Autotile  
                         if (gameBoard.grid[j][i].slots[0] >= 0) {
-                            g.setClip(sprPosX, sprPosY - gameBoard.mapLimit, gameBoard.tileWidth, gameBoard.screenHeight);
+                            g.setClip(sprPosX, sprPosY - gameBoard.spriteLift, gameBoard.tileWidth, gameBoard.spriteHeight);
                             g.drawImage(spriteSets[0][0], sprPosX - (gameBoard.grid[j][i].slots[0] * gameBoard.tileWidth), sprPosY, Graphics.TOP | Graphics.LEFT);
                         }
 
                         //rangeCircles
                         if (gameBoard.grid[j][i].overlay >= 0) {
-                            g.setClip(sprPosX, sprPosY, gameBoard.tileWidth, gameBoard.screenHeight);
+                            g.setClip(sprPosX, sprPosY, gameBoard.tileWidth, gameBoard.spriteHeight);
                             if (gameBoard.grid[j][i].overlay < 7) {
                                 g.drawImage(spriteSets[0][11], sprPosX - (gameBoard.grid[j][i].overlay * gameBoard.tileWidth), sprPosY, Graphics.TOP | Graphics.LEFT);
                             } else if (gameBoard.grid[j][i].overlay < 16) {
                                 g.drawImage(spriteSets[0][11], sprPosX - ((gameBoard.grid[j][i].overlay - 7) * gameBoard.tileWidth), sprPosY - 16, Graphics.TOP | Graphics.LEFT);
                             } else {
-                                g.drawImage(spriteSets[0][3], sprPosX - (6 * gameBoard.tileWidth), sprPosY - gameBoard.mapLimit - (gameBoard.screenHeight * 2), Graphics.TOP | Graphics.LEFT);
+                                g.drawImage(spriteSets[0][3], sprPosX - (6 * gameBoard.tileWidth), sprPosY - gameBoard.spriteLift - (gameBoard.spriteHeight * 2), Graphics.TOP | Graphics.LEFT);
                             }
                         }
 
                         //Gold Bars
                         if (gameBoard.grid[j][i].loot[0] > 30) {
-                            g.setClip(sprPosX, sprPosY - gameBoard.mapLimit, 7, gameBoard.screenHeight);
+                            g.setClip(sprPosX, sprPosY - gameBoard.spriteLift, 7, gameBoard.spriteHeight);
                             g.drawImage(spriteSets[0][6], sprPosX - 42, sprPosY, Graphics.TOP | Graphics.LEFT);
                         } else if (gameBoard.grid[j][i].loot[0] > 0) {
-                            g.setClip(sprPosX, sprPosY - gameBoard.mapLimit, 7, gameBoard.screenHeight);
+                            g.setClip(sprPosX, sprPosY - gameBoard.spriteLift, 7, gameBoard.spriteHeight);
                             g.drawImage(spriteSets[0][6], sprPosX - 28, sprPosY, Graphics.TOP | Graphics.LEFT);
                         }
                         //Crystals
                         if (gameBoard.grid[j][i].loot[1] > 1) {
-                            g.setClip(sprPosX + 7, sprPosY - gameBoard.mapLimit, 7, gameBoard.screenHeight);
+                            g.setClip(sprPosX + 7, sprPosY - gameBoard.spriteLift, 7, gameBoard.spriteHeight);
                             g.drawImage(spriteSets[0][6], sprPosX - 42, sprPosY, Graphics.TOP | Graphics.LEFT);
                         } else if (gameBoard.grid[j][i].loot[1] > 0) {
-                            g.setClip(sprPosX + 7, sprPosY - gameBoard.mapLimit, 7, gameBoard.screenHeight);
+                            g.setClip(sprPosX + 7, sprPosY - gameBoard.spriteLift, 7, gameBoard.spriteHeight);
                             g.drawImage(spriteSets[0][6], sprPosX - 28, sprPosY, Graphics.TOP | Graphics.LEFT);
                         }
                     }  //endfor j
@@ -896,8 +896,8 @@ class GameCanvas extends Canvas implements CommandListener {
                         int sprPosX = (j * gameBoard.tileWidth) + TEXT.shortA;
                         int sprPosY = (i * gameBoard.tileHeight) + TEXT.shortB;
                         if (gameBoard.isTreeAt(j, i)) {
-                            g.setClip(sprPosX, sprPosY - gameBoard.mapLimit, gameBoard.tileWidth, gameBoard.screenHeight);
-                            g.drawImage(spriteSets[0][1], sprPosX - (gameBoard.grid[j][i].slots[1] * gameBoard.tileWidth), sprPosY - gameBoard.mapLimit, Graphics.TOP | Graphics.LEFT);
+                            g.setClip(sprPosX, sprPosY - gameBoard.spriteLift, gameBoard.tileWidth, gameBoard.spriteHeight);
+                            g.drawImage(spriteSets[0][1], sprPosX - (gameBoard.grid[j][i].slots[1] * gameBoard.tileWidth), sprPosY - gameBoard.spriteLift, Graphics.TOP | Graphics.LEFT);
 
 
                         } else {
@@ -905,10 +905,10 @@ class GameCanvas extends Canvas implements CommandListener {
                             // sheet at −20, 49–98 draw nothing, and 99 and up go through the
                             // tower/monster lookup.
                             if (gameBoard.grid[j][i].slots[1] < 20) {
-                                g.setClip(sprPosX, sprPosY - gameBoard.mapLimit, gameBoard.tileWidth, gameBoard.screenHeight);
-                                g.drawImage(spriteSets[0][4], sprPosX - ((gameBoard.grid[j][i].slots[1] - 10) * gameBoard.tileWidth), sprPosY - gameBoard.mapLimit, Graphics.TOP | Graphics.LEFT);
+                                g.setClip(sprPosX, sprPosY - gameBoard.spriteLift, gameBoard.tileWidth, gameBoard.spriteHeight);
+                                g.drawImage(spriteSets[0][4], sprPosX - ((gameBoard.grid[j][i].slots[1] - 10) * gameBoard.tileWidth), sprPosY - gameBoard.spriteLift, Graphics.TOP | Graphics.LEFT);
                             } else if (gameBoard.grid[j][i].slots[1] < 49) {
-                                g.setClip(sprPosX, sprPosY - gameBoard.mapLimit, gameBoard.tileWidth, gameBoard.screenHeight);
+                                g.setClip(sprPosX, sprPosY - gameBoard.spriteLift, gameBoard.tileWidth, gameBoard.spriteHeight);
                                 g.drawImage(spriteSets[0][10], sprPosX - ((gameBoard.grid[j][i].slots[1] - 20) * gameBoard.tileWidth), sprPosY, Graphics.TOP | Graphics.LEFT);
                             } else if (gameBoard.grid[j][i].slots[1] < 99) {
                             } else {
@@ -916,13 +916,13 @@ class GameCanvas extends Canvas implements CommandListener {
                                 if (gameBoard.towerAt(j, i) >= 0) {
                                     int prjYCounter = 0;
                                     // shotTimer picks the firing frame by moving the sheet up one
-                                    // or two screenHeight rows: above 4 gives the first row, 1–4
+                                    // or two spriteHeight rows: above 4 gives the first row, 1–4
                                     // the second.
                                     if (gameBoard.grid[j][i].shotTimer > 0) {
                                         if (gameBoard.grid[j][i].shotTimer > 4) {
-                                            prjYCounter = gameBoard.screenHeight;
+                                            prjYCounter = gameBoard.spriteHeight;
                                         } else {
-                                            prjYCounter = gameBoard.screenHeight * 2;
+                                            prjYCounter = gameBoard.spriteHeight * 2;
                                         }
                                         //Laser Special Effect
                                         if (gameBoard.towers[gameBoard.grid[j][i].slots[1] - 100].effectType == 7) {
@@ -940,8 +940,8 @@ class GameCanvas extends Canvas implements CommandListener {
                                         gameBoard.grid[j][i].upgrades++;
                                     }
 
-                                    g.setClip(sprPosX, sprPosY - gameBoard.mapLimit, gameBoard.tileWidth, gameBoard.screenHeight);
-                                    g.drawImage(spriteSets[0][2], sprPosX - ((gameBoard.grid[j][i].slots[1] - 100) * (gameBoard.tileWidth)), sprPosY - prjYCounter - gameBoard.mapLimit, Graphics.TOP | Graphics.LEFT);
+                                    g.setClip(sprPosX, sprPosY - gameBoard.spriteLift, gameBoard.tileWidth, gameBoard.spriteHeight);
+                                    g.drawImage(spriteSets[0][2], sprPosX - ((gameBoard.grid[j][i].slots[1] - 100) * (gameBoard.tileWidth)), sprPosY - prjYCounter - gameBoard.spriteLift, Graphics.TOP | Graphics.LEFT);
                                 } else if (gameBoard.monsterAt(j, i) >= 0) {
                                     // Values of 200 and up in slots[1] encode a monster index,
                                     // and 100 and up a tower index.
@@ -952,16 +952,16 @@ class GameCanvas extends Canvas implements CommandListener {
 
                                     //LP bar
                                     int lpBaseX = sprPosX + gameBoard.monsters[mId].offsetX;
-                                    int lpBaseY = sprPosY - gameBoard.mapLimit + mYLift - 1;
+                                    int lpBaseY = sprPosY - gameBoard.spriteLift + mYLift - 1;
                                     g.setClip(0, 0, getWidth(), getHeight());
                                     g.setColor(155, 0, 0);
                                     g.drawLine(lpBaseX, lpBaseY, lpBaseX + gameBoard.monsters[mId].barWidth, lpBaseY);
                                     g.setColor(0, 255, 0);
                                     g.drawLine(lpBaseX, lpBaseY, lpBaseX + gameBoard.monsters[mId].pxLP(gameBoard.tileWidth), lpBaseY);
 
-                                    g.setClip(lpBaseX, lpBaseY, gameBoard.tileWidth, gameBoard.screenHeight + 1);
+                                    g.setClip(lpBaseX, lpBaseY, gameBoard.tileWidth, gameBoard.spriteHeight + 1);
                                     //Monster Drawing
-                                    g.drawImage(spriteSets[1][gameBoard.monsters[mId].spriteSet], sprPosX + gameBoard.monsters[mId].offsetX - (gameBoard.monsters[mId].frame * gameBoard.tileWidth), sprPosY - gameBoard.mapLimit + mYLift, Graphics.TOP | Graphics.LEFT);
+                                    g.drawImage(spriteSets[1][gameBoard.monsters[mId].spriteSet], sprPosX + gameBoard.monsters[mId].offsetX - (gameBoard.monsters[mId].frame * gameBoard.tileWidth), sprPosY - gameBoard.spriteLift + mYLift, Graphics.TOP | Graphics.LEFT);
                                     // Hit effect
                                     if (gameBoard.monsters[mId].hitTimer > 0) {
                                         //Laser Special
@@ -969,11 +969,11 @@ class GameCanvas extends Canvas implements CommandListener {
                                             g.setClip(0, 0, getWidth(), getHeight());
                                             g.setColor(255, 255, 0);
                                             g.drawLine(lpBaseX + gameBoard.halfTileWidth, 0, lpBaseX + gameBoard.halfTileWidth, lpBaseY);
-                                            g.setClip(lpBaseX, lpBaseY, gameBoard.tileWidth, gameBoard.screenHeight + 1);
+                                            g.setClip(lpBaseX, lpBaseY, gameBoard.tileWidth, gameBoard.spriteHeight + 1);
                                         }
                                         // BurnZone  
                                         if (gameBoard.monsters[mId].shield > 0) {
-                                            g.drawImage(spriteSets[0][3], sprPosX + gameBoard.monsters[mId].offsetX - (6 * gameBoard.tileWidth), sprPosY - gameBoard.mapLimit + mYLift, Graphics.TOP | Graphics.LEFT);
+                                            g.drawImage(spriteSets[0][3], sprPosX + gameBoard.monsters[mId].offsetX - (6 * gameBoard.tileWidth), sprPosY - gameBoard.spriteLift + mYLift, Graphics.TOP | Graphics.LEFT);
                                         }
                                         int sprJumpCounterX = 0;
                                         // hitTimer below 3, 6 or 9 picks sheet rows 72, 48 or 24
@@ -985,7 +985,7 @@ class GameCanvas extends Canvas implements CommandListener {
                                         } else if (gameBoard.monsters[mId].hitTimer < 9) {
                                             sprJumpCounterX = 24;
                                         }
-                                        g.drawImage(spriteSets[0][3], sprPosX + gameBoard.monsters[mId].offsetX - (gameBoard.monsters[mId].effectType * gameBoard.tileWidth), sprPosY - gameBoard.mapLimit + mYLift - sprJumpCounterX, Graphics.TOP | Graphics.LEFT);
+                                        g.drawImage(spriteSets[0][3], sprPosX + gameBoard.monsters[mId].offsetX - (gameBoard.monsters[mId].effectType * gameBoard.tileWidth), sprPosY - gameBoard.spriteLift + mYLift - sprJumpCounterX, Graphics.TOP | Graphics.LEFT);
                                     }
                                 }
                             }
@@ -996,18 +996,18 @@ class GameCanvas extends Canvas implements CommandListener {
                             // checkPenStatus. It is only set when the cursor tile is inside the
                             // visible clip.
                             cursorX = sprPosX + gameBoard.scrollX;
-                            cursorY = sprPosY - gameBoard.mapLimit + gameBoard.scrollY;
+                            cursorY = sprPosY - gameBoard.spriteLift + gameBoard.scrollY;
 
-                            g.setClip(sprPosX + gameBoard.scrollX, sprPosY - gameBoard.mapLimit + gameBoard.scrollY, gameBoard.sprites[0].cols, gameBoard.sprites[0].rows);
+                            g.setClip(sprPosX + gameBoard.scrollX, sprPosY - gameBoard.spriteLift + gameBoard.scrollY, gameBoard.sprites[0].cols, gameBoard.sprites[0].rows);
                             // With no tower under the cursor the player sprite is drawn. Otherwise
                             // a cursor frame is drawn from the effects sheet.
                             if (gameBoard.towerAt(-1, -1) < 0) {
                                 if (!gameBoard.facingRight) {
                                     sprPosY -= gameBoard.sprites[0].rows;
                                 }
-                                g.drawImage(spriteSets[gameBoard.sprites[0].bounds[0]][gameBoard.sprites[0].bounds[1]], sprPosX - (gameBoard.sprites[0].frame * gameBoard.sprites[0].cols) + gameBoard.scrollX, sprPosY - gameBoard.mapLimit + gameBoard.scrollY, Graphics.TOP | Graphics.LEFT);
+                                g.drawImage(spriteSets[gameBoard.sprites[0].bounds[0]][gameBoard.sprites[0].bounds[1]], sprPosX - (gameBoard.sprites[0].frame * gameBoard.sprites[0].cols) + gameBoard.scrollX, sprPosY - gameBoard.spriteLift + gameBoard.scrollY, Graphics.TOP | Graphics.LEFT);
                             } else {
-                                g.drawImage(spriteSets[0][3], sprPosX - (6 * gameBoard.tileWidth) + gameBoard.scrollX, sprPosY - gameBoard.mapLimit + gameBoard.scrollY - gameBoard.screenHeight, Graphics.TOP | Graphics.LEFT);
+                                g.drawImage(spriteSets[0][3], sprPosX - (6 * gameBoard.tileWidth) + gameBoard.scrollX, sprPosY - gameBoard.spriteLift + gameBoard.scrollY - gameBoard.spriteHeight, Graphics.TOP | Graphics.LEFT);
                             }
                         }
 
@@ -1082,12 +1082,12 @@ class GameCanvas extends Canvas implements CommandListener {
                     int drwY = (TEXT.shortB + (gameBoard.cursorY * gameBoard.tileHeight)); //px
                     g.drawImage(spriteSets[0][7], drwX - 13, drwY + 10, Graphics.TOP | Graphics.LEFT);
 
-                    g.setClip(drwX, drwY, gameBoard.tileWidth, gameBoard.screenHeight);
+                    g.setClip(drwX, drwY, gameBoard.tileWidth, gameBoard.spriteHeight);
                     int prjCounter = 0;
                     if (genAnimTicker == 0) {
-                        prjCounter = gameBoard.screenHeight;
+                        prjCounter = gameBoard.spriteHeight;
                     } else if (genAnimTicker == 1) {
-                        prjCounter = gameBoard.screenHeight * 2;
+                        prjCounter = gameBoard.spriteHeight * 2;
                     } else {
                         prjCounter = 0;
                     }
@@ -1277,14 +1277,14 @@ class GameCanvas extends Canvas implements CommandListener {
                 int sH = getHeight() - sY;
                 g.setColor(100, 100, 100);
 
-                print(g, TEXT.missionFailed, sX + 2, sY, sW, (sH - gameBoard.screenHeight), 2, 0);
-                print(g, TEXT.wave + ":" + " " + (gameBoard.wave), sX + 2, sY + FNT_BIG.glyphHeight, sW, (sH - gameBoard.screenHeight), 2, 0);
-                print(g, TEXT.score + ":" + " " + (gameBoard.score), sX + 2, sY + FNT_BIG.glyphHeight * 2, sW, (sH - gameBoard.screenHeight), 2, 0);
-                print(g, TEXT.highscoreText + ":" + " " + (gameBoard.highScores[gameBoard.difficulty][gameBoard.level]), sX + 2, sY + FNT_BIG.glyphHeight * 3, sW, (sH - gameBoard.screenHeight), 2, 0);
+                print(g, TEXT.missionFailed, sX + 2, sY, sW, (sH - gameBoard.spriteHeight), 2, 0);
+                print(g, TEXT.wave + ":" + " " + (gameBoard.wave), sX + 2, sY + FNT_BIG.glyphHeight, sW, (sH - gameBoard.spriteHeight), 2, 0);
+                print(g, TEXT.score + ":" + " " + (gameBoard.score), sX + 2, sY + FNT_BIG.glyphHeight * 2, sW, (sH - gameBoard.spriteHeight), 2, 0);
+                print(g, TEXT.highscoreText + ":" + " " + (gameBoard.highScores[gameBoard.difficulty][gameBoard.level]), sX + 2, sY + FNT_BIG.glyphHeight * 3, sW, (sH - gameBoard.spriteHeight), 2, 0);
                 if (gameBoard.cheated) {
-                    print(g, "CHEATER !", sX + 2, sY + FNT_BIG.glyphHeight * 4, sW, (sH - gameBoard.screenHeight), 2, 0);
+                    print(g, "CHEATER !", sX + 2, sY + FNT_BIG.glyphHeight * 4, sW, (sH - gameBoard.spriteHeight), 2, 0);
                 } else if (gameBoard.score > 0 && gameBoard.score == gameBoard.highScores[gameBoard.difficulty][gameBoard.level]) {
-                    print(g, TEXT.newHighscore + " !", sX + 2, sY + FNT_BIG.glyphHeight * 5, sW, (sH - gameBoard.screenHeight), 2, 0);
+                    print(g, TEXT.newHighscore + " !", sX + 2, sY + FNT_BIG.glyphHeight * 5, sW, (sH - gameBoard.spriteHeight), 2, 0);
                 }
                 break;
 
@@ -1300,14 +1300,14 @@ class GameCanvas extends Canvas implements CommandListener {
 
                 g.setColor(100, 100, 100);
                 g.setColor(100, 100, 100);
-                print(g, TEXT.missionSuccess, sX + 2, sY, sW, (sH - gameBoard.screenHeight), 2, 0);
-                print(g, TEXT.wave + ":" + " " + (gameBoard.wave), sX + 2, sY + FNT_BIG.glyphHeight, sW, (sH - gameBoard.screenHeight), 2, 0);
-                print(g, TEXT.score + ":" + " " + (gameBoard.score), sX + 2, sY + FNT_BIG.glyphHeight * 2, sW, (sH - gameBoard.screenHeight), 2, 0);
-                print(g, TEXT.highscoreText + ":" + " " + (gameBoard.highScores[gameBoard.difficulty][gameBoard.level]), sX + 2, sY + FNT_BIG.glyphHeight * 3, sW, (sH - gameBoard.screenHeight), 2, 0);
+                print(g, TEXT.missionSuccess, sX + 2, sY, sW, (sH - gameBoard.spriteHeight), 2, 0);
+                print(g, TEXT.wave + ":" + " " + (gameBoard.wave), sX + 2, sY + FNT_BIG.glyphHeight, sW, (sH - gameBoard.spriteHeight), 2, 0);
+                print(g, TEXT.score + ":" + " " + (gameBoard.score), sX + 2, sY + FNT_BIG.glyphHeight * 2, sW, (sH - gameBoard.spriteHeight), 2, 0);
+                print(g, TEXT.highscoreText + ":" + " " + (gameBoard.highScores[gameBoard.difficulty][gameBoard.level]), sX + 2, sY + FNT_BIG.glyphHeight * 3, sW, (sH - gameBoard.spriteHeight), 2, 0);
                 if (gameBoard.cheated) {
-                    print(g, "CHEATER !", sX + 2, sY + FNT_BIG.glyphHeight * 4, sW, (sH - gameBoard.screenHeight), 2, 0);
+                    print(g, "CHEATER !", sX + 2, sY + FNT_BIG.glyphHeight * 4, sW, (sH - gameBoard.spriteHeight), 2, 0);
                 } else if (gameBoard.score > 0 && gameBoard.score == gameBoard.highScores[gameBoard.difficulty][gameBoard.level]) {
-                    print(g, TEXT.newHighscore + " !", sX + 2, sY + FNT_BIG.glyphHeight * 5, sW, (sH - gameBoard.screenHeight), 2, 0);
+                    print(g, TEXT.newHighscore + " !", sX + 2, sY + FNT_BIG.glyphHeight * 5, sW, (sH - gameBoard.spriteHeight), 2, 0);
                 }
                 break;
 
@@ -1356,13 +1356,13 @@ class GameCanvas extends Canvas implements CommandListener {
 
 
                 // Screens 300–306 map to towers 0–6 via messageTimer − 300.
-                print(g, TEXT.ground + gameBoard.towers[gameBoard.messageTimer - 300].groundDamage, sX + gameBoard.tileWidth + 2, sY, sW, (sH - gameBoard.screenHeight), 2, 0xFFFFFF);
-                print(g, TEXT.air + gameBoard.towers[gameBoard.messageTimer - 300].airDamage, sX + gameBoard.tileWidth + 2, sY + 12, sW, (sH - gameBoard.screenHeight), 2, 0xFFFFFF);
-                print(g, TEXT.towerDescriptions[gameBoard.messageTimer - 300], sX - 2, sY + gameBoard.screenHeight, sW, (sH - gameBoard.screenHeight), 2, 0xFFFFFF);
+                print(g, TEXT.ground + gameBoard.towers[gameBoard.messageTimer - 300].groundDamage, sX + gameBoard.tileWidth + 2, sY, sW, (sH - gameBoard.spriteHeight), 2, 0xFFFFFF);
+                print(g, TEXT.air + gameBoard.towers[gameBoard.messageTimer - 300].airDamage, sX + gameBoard.tileWidth + 2, sY + 12, sW, (sH - gameBoard.spriteHeight), 2, 0xFFFFFF);
+                print(g, TEXT.towerDescriptions[gameBoard.messageTimer - 300], sX - 2, sY + gameBoard.spriteHeight, sW, (sH - gameBoard.spriteHeight), 2, 0xFFFFFF);
 
-                g.setClip(sX, sY, gameBoard.tileWidth, gameBoard.screenHeight);
+                g.setClip(sX, sY, gameBoard.tileWidth, gameBoard.spriteHeight);
                 g.setColor(0, 150, 0);
-                g.fillRoundRect(sX, sY, gameBoard.tileWidth, gameBoard.screenHeight, 15, 15);
+                g.fillRoundRect(sX, sY, gameBoard.tileWidth, gameBoard.spriteHeight, 15, 15);
                 // The tower sheet holds one tile per tower type side by side. Shifting left by the
                 // index times tileWidth shows that tower inside the tile clip.
                 g.drawImage(spriteSets[0][2], sX - (gameBoard.messageTimer - 300) * gameBoard.tileWidth, sY, Graphics.TOP | Graphics.LEFT);
@@ -1377,11 +1377,11 @@ class GameCanvas extends Canvas implements CommandListener {
                 sH = getHeight() - sY;
                 g.setColor(100, 100, 100);
 
-                print(g, "-- " + TEXT.labels[0][2] + " --", sX, sY, sW, (sH - gameBoard.screenHeight), 2, 0xFFFFFF);
-                print(g, "( " + TEXT.labels[5][gameBoard.difficulty] + " )", sX, sY + 16, sW, (sH - gameBoard.screenHeight), 2, 0xFFFFFF);
+                print(g, "-- " + TEXT.labels[0][2] + " --", sX, sY, sW, (sH - gameBoard.spriteHeight), 2, 0xFFFFFF);
+                print(g, "( " + TEXT.labels[5][gameBoard.difficulty] + " )", sX, sY + 16, sW, (sH - gameBoard.spriteHeight), 2, 0xFFFFFF);
 
                 for (int i = 0; i < (TEXT.labels[1].length - 1); i++) {
-                    print(g, TEXT.labels[1][i] + ": " + (gameBoard.highScores[gameBoard.difficulty][i]), sX, sY + 36 + (i << 4), sW, (sH - gameBoard.screenHeight), 2, 0xFFFFFF);
+                    print(g, TEXT.labels[1][i] + ": " + (gameBoard.highScores[gameBoard.difficulty][i]), sX, sY + 36 + (i << 4), sW, (sH - gameBoard.spriteHeight), 2, 0xFFFFFF);
                 }
                 break;
 

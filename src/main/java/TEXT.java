@@ -31,13 +31,13 @@ class TEXT {
 
     static boolean SOUND = true;
 
-    static int counterA = 0, counterB = 0;
+    static int menuX = 0, menuY = 0;
 
     /**
-     * changeLanguage never writes this field, nor SOUND, counterA, counterB or shortA to shortD. A
+     * changeLanguage never writes this field, nor SOUND, menuX, menuY or shortA to shortD. A
      * language switch leaves them unchanged.
      */
-    static int defaultGold = 208; //not translateable
+    static int screenWidth = 208;
 
     static short shortA, shortB = 0;
     static short shortC, shortD = 0;

@@ -46,8 +46,8 @@ class board {
     private int monsterCount = 16;
     int tileWidth = 0;
     int tileHeight = 0;
-    int screenHeight = 0;
-    int mapLimit = 0;
+    int spriteHeight = 0;
+    int spriteLift = 0;
     byte rows;
     private byte clipColumn;
     private byte clipRow;
@@ -87,7 +87,7 @@ class board {
     private int startDirection = 1;
 
 
-    public board( int columns, int rows, int tileWidth, int tileHeight, int screenHeight, int monsterCount ) {
+    public board( int columns, int rows, int tileWidth, int tileHeight, int spriteHeight, int monsterCount ) {
         this.columns = (byte)columns;
         this.rows = (byte)rows;
         clipEndX = this.columns;
@@ -100,8 +100,8 @@ class board {
         this.tileWidth = tileWidth;
         halfTileWidth = tileWidth / 2;
         this.tileHeight = tileHeight;
-        this.screenHeight = screenHeight;
-        mapLimit = screenHeight - tileHeight;
+        this.spriteHeight = spriteHeight;
+        spriteLift = spriteHeight - tileHeight;
         pixelWidth = (short)( columns * tileWidth );
         pixelHeight = (short)( rows * tileHeight );
         this.monsterCount = monsterCount;

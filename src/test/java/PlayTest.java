@@ -178,13 +178,13 @@ public class PlayTest {
     public void tappingPicksAMenuRowAndMovesTheCursor() throws Exception {
         Emulator.toMainMenu();
         int row = 19; // 18 px rows, 1 px apart
-        Emulator.tap(TEXT.counterA + 20, TEXT.counterB + row + 9); // options
-        Emulator.tap(TEXT.counterA + 20, TEXT.counterB + row * 2 + 9); // difficulty
-        Emulator.tap(TEXT.counterA + 20, Emulator.canvas.getHeight() / 3 + 25 + row + 9); // medium, below the title
+        Emulator.tap(TEXT.menuX + 20, TEXT.menuY + row + 9); // options
+        Emulator.tap(TEXT.menuX + 20, TEXT.menuY + row * 2 + 9); // difficulty
+        Emulator.tap(TEXT.menuX + 20, Emulator.canvas.getHeight() / 3 + 25 + row + 9); // medium, below the title
         assertEquals(1, game().difficulty);
         Emulator.key('5');
-        Emulator.tap(TEXT.counterA + 20, TEXT.counterB + 9); // choose map
-        Emulator.tap(TEXT.counterA + 20, TEXT.counterB + 9); // the first one
+        Emulator.tap(TEXT.menuX + 20, TEXT.menuY + 9); // choose map
+        Emulator.tap(TEXT.menuX + 20, TEXT.menuY + 9); // the first one
         assertEquals(500, game().messageTimer);
         Emulator.key('5');
         Emulator.key('7');
