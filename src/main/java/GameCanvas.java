@@ -1207,8 +1207,7 @@ class GameCanvas extends Canvas implements CommandListener {
                     if (cheatFrames % 2 > 0) {
                         cheatString += "_";
                     }
-                    // Anchor 36 is BOTTOM|LEFT.
-                    g.drawString(cheatString, 3, 122, 36);
+                    g.drawString(cheatString, 3, 122, Graphics.BOTTOM | Graphics.LEFT);
 
                 }
 
@@ -1506,68 +1505,68 @@ class GameCanvas extends Canvas implements CommandListener {
         System.gc();
         int keyCtrl = -1;
         tastendruck = 0;
-        int gI = this.getGameAction(keyCode);
+        int gameAction = this.getGameAction(keyCode);
 
           if(cheatMode){
             cheatFrames = 0;
           }
           
-        // These are ASCII codes for the keypad digits, '*' (11) and '#' (12). Other keys map
+        // The keypad digits map to themselves, '*' to 11 and '#' to 12. Other keys map
         // through game actions to the 2/4/6/8/5 keypad layout.
-        if (keyCode == 49) {
+        if (keyCode == Canvas.KEY_NUM1) {
             keyCtrl = 1;
-        } else if (keyCode == 50) {
+        } else if (keyCode == Canvas.KEY_NUM2) {
             keyCtrl = 2;
-        } else if (keyCode == 51) {
+        } else if (keyCode == Canvas.KEY_NUM3) {
             keyCtrl = 3;
 
-        } else if (keyCode == 52) {
+        } else if (keyCode == Canvas.KEY_NUM4) {
             keyCtrl = 4;
 
-        } else if (keyCode == 53) {
+        } else if (keyCode == Canvas.KEY_NUM5) {
             keyCtrl = 5;
 
-        } else if (keyCode == 54) {
+        } else if (keyCode == Canvas.KEY_NUM6) {
             keyCtrl = 6;
 
-        } else if (keyCode == 55) {
+        } else if (keyCode == Canvas.KEY_NUM7) {
             keyCtrl = 7;
 
-        } else if (keyCode == 56) {
+        } else if (keyCode == Canvas.KEY_NUM8) {
             keyCtrl = 8;
 
-        } else if (keyCode == 57) {
+        } else if (keyCode == Canvas.KEY_NUM9) {
             keyCtrl = 9;
 
-        } else if (keyCode == 48) {
+        } else if (keyCode == Canvas.KEY_NUM0) {
             keyCtrl = 0;
 
-        } else if (keyCode == 42) {
+        } else if (keyCode == Canvas.KEY_STAR) {
             keyCtrl = 11;
 
-        } else if (keyCode == 35) {
+        } else if (keyCode == Canvas.KEY_POUND) {
             keyCtrl = 12;
 
         } else {
-            switch (gI) {
-                case 1:
+            switch (gameAction) {
+                case Canvas.UP:
                     keyCtrl = 2;
                     break; //up
 
-                case 2:
+                case Canvas.LEFT:
                     keyCtrl = 4;
                     break; //left
 
-                case 5:
+                case Canvas.RIGHT:
                     keyCtrl = 6;
                     break; //right
 
 
-                case 6:
+                case Canvas.DOWN:
                     keyCtrl = 8;
                     break; //down
 
-                case 8:
+                case Canvas.FIRE:
                     keyCtrl = 5;
                     break;  // fire / enter
 
@@ -2329,8 +2328,7 @@ class GameCanvas extends Canvas implements CommandListener {
         int linecount = 2;
         int i = str.indexOf("\n");
         if (i == -1) {
-            // Anchor 20 is TOP|LEFT.
-            g.drawString(str, xPos, yPos, 20);
+            g.drawString(str, xPos, yPos, Graphics.TOP | Graphics.LEFT);
             return;
         }
         while (linecount > 0) {
@@ -2340,7 +2338,7 @@ class GameCanvas extends Canvas implements CommandListener {
             } else {
                 tmpStr = str;
             }
-            g.drawString(tmpStr, xPos, yPos, 20);
+            g.drawString(tmpStr, xPos, yPos, Graphics.TOP | Graphics.LEFT);
             str = str.substring(i + 1);
             yPos += g.getFont().getHeight();
             i = str.indexOf("\n");
@@ -2423,9 +2421,9 @@ class GameCanvas extends Canvas implements CommandListener {
                             // source x and y.
                             g.setClip(pX + dX + oX, pY + dY + oY, tW, tH);
                             if (pTO == 1) {
-                                g.drawImage(smallFontImage, pX + dX + oX - tX, pY + dY + oY - tY, 20);
+                                g.drawImage(smallFontImage, pX + dX + oX - tX, pY + dY + oY - tY, Graphics.TOP | Graphics.LEFT);
                             } else {
-                                g.drawImage(bigFontImage, pX + dX + oX - tX, pY + dY + oY - tY, 20);
+                                g.drawImage(bigFontImage, pX + dX + oX - tX, pY + dY + oY - tY, Graphics.TOP | Graphics.LEFT);
                             }
                             dX += aW;
                         }
