@@ -164,14 +164,14 @@ class GameCanvas extends Canvas implements CommandListener {
                     }
                 }
                 // PenDragged at Cursor
-                if (chkZone(cursorX, cursorY, gameBoard.sprites[0].cols, gameBoard.sprites[0].rows)) {
+                if (chkZone(cursorX, cursorY, gameBoard.sprites[0].frameWidth, gameBoard.sprites[0].frameHeight)) {
                     // touching the cursor itself falls through to the menu action
                 } else {
                     // The distance is measured from the cursor's centre. The larger of the
                     // horizontal and vertical distances decides whether the touch counts as a
                     // horizontal or a vertical move.
-                    int distX = cursorX - penX + gameBoard.sprites[0].cols / 2;
-                    int distY = cursorY - penY + gameBoard.sprites[0].rows / 2;
+                    int distX = cursorX - penX + gameBoard.sprites[0].frameWidth / 2;
+                    int distY = cursorY - penY + gameBoard.sprites[0].frameHeight / 2;
                     // Integer abs
                     if (distX < 0) {
                         distX = -distX;
@@ -182,7 +182,7 @@ class GameCanvas extends Canvas implements CommandListener {
                     // Once a horizontal branch runs it always breaks, so the vertical checks below
                     // only run when distY ≥ distX.
                     if (distX > distY) {
-                        if (penX > cursorX + gameBoard.sprites[0].cols) {
+                        if (penX > cursorX + gameBoard.sprites[0].frameWidth) {
                             if (!gameBoard.spareU) {
                                 gameBoard.moveCursor(1);
                                 gameBoard.autoMenuChoice();
@@ -213,7 +213,7 @@ class GameCanvas extends Canvas implements CommandListener {
                         }
                     }
 
-                    if (penY > (cursorY + gameBoard.sprites[0].rows)) {
+                    if (penY > (cursorY + gameBoard.sprites[0].frameHeight)) {
                         if (!gameBoard.spareU) {
                             gameBoard.moveCursor(2);
                             gameBoard.autoMenuChoice();
@@ -624,13 +624,13 @@ class GameCanvas extends Canvas implements CommandListener {
                 // Init Sprite Slots in SpriteObject from Spriteset
                 for (int i = 0; i < gameBoard.sprites.length; i++) {
                     gameBoard.sprites[i] = new spriteObject(7, 2, (byte) 0, (byte) 5);
-                    // Each sprite is sized from the sheet its bounds point to. This needs the
+                    // Each sprite is sized from the sheet it points to. This needs the
                     // images loaded in step −5.
-                    gameBoard.sprites[i].init(spriteSets[gameBoard.sprites[i].bounds[0]][gameBoard.sprites[i].bounds[1]].getWidth(), spriteSets[gameBoard.sprites[i].bounds[0]][gameBoard.sprites[i].bounds[1]].getHeight());
+                    gameBoard.sprites[i].init(spriteSets[gameBoard.sprites[i].sheet[0]][gameBoard.sprites[i].sheet[1]].getWidth(), spriteSets[gameBoard.sprites[i].sheet[0]][gameBoard.sprites[i].sheet[1]].getHeight());
                     gameBoard.sprites[i].minPos = (short) (TEXT.shortA + gameBoard.tileWidth);
                     gameBoard.sprites[i].maxPos = (short) (TEXT.shortA + gameBoard.pixelWidth - (2 * gameBoard.tileWidth));
                     gameBoard.sprites[i].position = (short) (TEXT.shortA + gameBoard.tileWidth + getRandom.number(gameBoard.pixelWidth - (2 * gameBoard.tileWidth)));
-                    gameBoard.sprites[i].speed = (short) (TEXT.shortB - 5);
+                    gameBoard.sprites[i].y = (short) (TEXT.shortB - 5);
                 }
                 g.setColor(0, 0, 0);
                 g.fillRect(0, 0, getWidth(), getHeight());
@@ -814,8 +814,8 @@ class GameCanvas extends Canvas implements CommandListener {
                 if (getHeight() > 208) {
                     for (int i = 0; i < gameBoard.sprites.length; i++) {
                         //Set Clip temporary to  Sprite width&height
-                        g.setClip(gameBoard.sprites[i].position, gameBoard.sprites[i].speed - gameBoard.sprites[i].rows, gameBoard.sprites[i].cols, gameBoard.sprites[i].rows);
-                        g.drawImage(spriteSets[gameBoard.sprites[i].bounds[0]][gameBoard.sprites[i].bounds[1]], gameBoard.sprites[i].position - (gameBoard.sprites[i].frame * gameBoard.sprites[i].cols), gameBoard.sprites[i].speed, Graphics.BOTTOM | Graphics.LEFT);
+                        g.setClip(gameBoard.sprites[i].position, gameBoard.sprites[i].y - gameBoard.sprites[i].frameHeight, gameBoard.sprites[i].frameWidth, gameBoard.sprites[i].frameHeight);
+                        g.drawImage(spriteSets[gameBoard.sprites[i].sheet[0]][gameBoard.sprites[i].sheet[1]], gameBoard.sprites[i].position - (gameBoard.sprites[i].frame * gameBoard.sprites[i].frameWidth), gameBoard.sprites[i].y, Graphics.BOTTOM | Graphics.LEFT);
                         gameBoard.sprites[i].randomMove();
                         // one sprite per 10 life points
                         if ((i + 1) * 10 >= gameBoard.life) {
@@ -998,14 +998,14 @@ class GameCanvas extends Canvas implements CommandListener {
                             cursorX = sprPosX + gameBoard.scrollX;
                             cursorY = sprPosY - gameBoard.spriteLift + gameBoard.scrollY;
 
-                            g.setClip(sprPosX + gameBoard.scrollX, sprPosY - gameBoard.spriteLift + gameBoard.scrollY, gameBoard.sprites[0].cols, gameBoard.sprites[0].rows);
+                            g.setClip(sprPosX + gameBoard.scrollX, sprPosY - gameBoard.spriteLift + gameBoard.scrollY, gameBoard.sprites[0].frameWidth, gameBoard.sprites[0].frameHeight);
                             // With no tower under the cursor the player sprite is drawn. Otherwise
                             // a cursor frame is drawn from the effects sheet.
                             if (gameBoard.towerAt(-1, -1) < 0) {
                                 if (!gameBoard.facingRight) {
-                                    sprPosY -= gameBoard.sprites[0].rows;
+                                    sprPosY -= gameBoard.sprites[0].frameHeight;
                                 }
-                                g.drawImage(spriteSets[gameBoard.sprites[0].bounds[0]][gameBoard.sprites[0].bounds[1]], sprPosX - (gameBoard.sprites[0].frame * gameBoard.sprites[0].cols) + gameBoard.scrollX, sprPosY - gameBoard.spriteLift + gameBoard.scrollY, Graphics.TOP | Graphics.LEFT);
+                                g.drawImage(spriteSets[gameBoard.sprites[0].sheet[0]][gameBoard.sprites[0].sheet[1]], sprPosX - (gameBoard.sprites[0].frame * gameBoard.sprites[0].frameWidth) + gameBoard.scrollX, sprPosY - gameBoard.spriteLift + gameBoard.scrollY, Graphics.TOP | Graphics.LEFT);
                             } else {
                                 g.drawImage(spriteSets[0][3], sprPosX - (6 * gameBoard.tileWidth) + gameBoard.scrollX, sprPosY - gameBoard.spriteLift + gameBoard.scrollY - gameBoard.spriteHeight, Graphics.TOP | Graphics.LEFT);
                             }

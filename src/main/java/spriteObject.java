@@ -1,26 +1,27 @@
 class spriteObject {
 
-    byte[] bounds;
+    byte[] sheet;
     int frames;
-    int cols;
     int rows;
+    int frameWidth;
+    int frameHeight;
     int frame;
     short position;
     short minPos;
     short maxPos;
-    short speed;
+    short y;
     private int step = 1;
 
-    public spriteObject( int frames, int rows, byte set, byte sheet ) {
+    public spriteObject( int frames, int rows, byte set, byte index ) {
         this.frames = frames;
         this.rows = rows;
-        bounds = new byte[] { set, sheet };
+        sheet = new byte[] { set, index };
     }
 
     // cuts a sheet of w x h pixels into frames columns and rows rows
     public void init( int w, int h ) {
-        cols = w / frames;
-        rows = h / rows;
+        frameWidth = w / frames;
+        frameHeight = h / rows;
     }
 
     public void anim() {

@@ -23,8 +23,8 @@ public class MenuTest {
         assertNotEquals(-6, game().messageTimer);
         Emulator.skipIntro();
         assertEquals(2, game().spareC);
-        assertEquals(16, game().sprites[0].cols);
-        assertEquals(24, game().sprites[0].rows);
+        assertEquals(16, game().sprites[0].frameWidth);
+        assertEquals(24, game().sprites[0].frameHeight);
     }
 
     @Test
